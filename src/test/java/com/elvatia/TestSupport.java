@@ -7,6 +7,17 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+
+import com.elvatia.model.DAOLanguageList;
+import com.elvatia.utils.AppUtils;
+import com.elvatia.utils.SessionHandler;
+import com.elvatia.views.LoginActivity;
+import com.elvatia.webservice.ApiClient;
+import com.elvatia.webservice.ApiInterface;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,6 +43,25 @@ public final class TestSupport {
             System.setProperty("elvatia.base_url", url);
         }
         return url;
+    }
+
+    /** Stores the server's labels of a language, as the splash does once the user picks one. */
+    public static void language(String code) throws Exception {
+        server();
+        DAOLanguageList labels = ApiClient.getClient().create(ApiInterface.class).postLanguageList(code).execute().body();
+        SessionHandler.getInstance().save(RuntimeEnvironment.getApplication(), "locale", code);
+        SessionHandler.getInstance().saveBoolean(RuntimeEnvironment.getApplication(), "LANGUAGE_SET", true);
+        AppUtils.setLangInPref(labels, RuntimeEnvironment.getApplication());
+    }
+
+    /** Logs in through the login screen and waits until it opens home. */
+    public static void login(String user, String password) {
+        server();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_email)).setText(user);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(login::isFinishing);
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on other threads). */
