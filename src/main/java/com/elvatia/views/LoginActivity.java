@@ -28,8 +28,11 @@ import com.elvatia.webservice.ApiInterface;
 import com.elvatia.webservice.RetrofitHandler;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
+import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
 
 import java.util.HashMap;
@@ -59,6 +62,21 @@ public class LoginActivity extends AppCompatActivity implements RetrofitHandler.
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
         facebookLogin = findViewById(R.id.facebooklogin);
+        callbackManager = CallbackManager.Factory.create();
+        facebookLogin.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+            @Override
+            public void onSuccess(LoginResult loginResult) {
+                getUserProfile(loginResult.getAccessToken());
+            }
+
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void onError(FacebookException error) {
+            }
+        });
         cbSavePassword = findViewById(R.id.cb_savepassword);
 
         setLanguageValues();
@@ -165,6 +183,7 @@ public class LoginActivity extends AppCompatActivity implements RetrofitHandler.
 
         SessionHandler.getInstance().save(this, "USERTOKEN",  data.getData().getUserDetails().getToken());
         SessionHandler.getInstance().save(this, "USERID", data.getData().getUserDetails().getId());
+        SessionHandler.getInstance().save(this, "SG_USER_ID", data.getData().getUserDetails().getId());
         SessionHandler.getInstance().save(this, "EMAIL", data.getData().getUserDetails().getEmail());
         SessionHandler.getInstance().save(this, "FIRSTNAME", data.getData().getUserDetails().getFirstName()+" "+data.getData().getUserDetails().getLastName());
         SessionHandler.getInstance().save(this, "MOBILENO", data.getData().getUserDetails().getMobileno());

@@ -1,0 +1,31 @@
+package com.elvatia;
+
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+
+import com.elvatia.application.MyApp;
+
+import org.robolectric.Robolectric;
+
+/**
+ * The app as Robolectric starts it (robolectric.properties). Android creates the manifest's
+ * content providers before the application's onCreate; Robolectric 4.18 does not, so this does
+ * (Firebase's start-up provider hands the push token, Facebook's initializes its SDK).
+ */
+public class HostApp extends MyApp {
+
+    @Override
+    public void onCreate() {
+        try {
+            for (ProviderInfo info : getPackageManager().getPackageInfo(getPackageName(),
+                    PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class))
+                        .create(info);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+}
