@@ -90,7 +90,7 @@ public class DAOPrescriptionDetail extends BaseResponse {
         private String lmp;
         @SerializedName("signature_id")
         @Expose
-        private String signatureId;
+        private String signatureId = ""; // a new prescription sends it
         @SerializedName("signature_image")
         @Expose
         private String signatureImage;
@@ -174,7 +174,7 @@ public class DAOPrescriptionDetail extends BaseResponse {
         }
     }
 
-    /** One drug row. The form sends the list back as a JSON array. */
+    /** One drug row. The form sends the list back as a JSON array; a new row's spinner values start as "". */
     public class ItemDetail {
 
         @SerializedName("dose")
@@ -182,7 +182,7 @@ public class DAOPrescriptionDetail extends BaseResponse {
         private String dose;
         @SerializedName("dose_unit")
         @Expose
-        private String doseUnit;
+        private String doseUnit = "";
         @SerializedName("drug_name")
         @Expose
         private String drugName;
@@ -191,31 +191,31 @@ public class DAOPrescriptionDetail extends BaseResponse {
         private String duration;
         @SerializedName("duration_unit")
         @Expose
-        private String durationUnit;
+        private String durationUnit = "";
         @SerializedName("frequency")
         @Expose
-        private String frequency;
+        private String frequency = "";
         @SerializedName("instructions")
         @Expose
         private String instructions;
         @SerializedName("preparation")
         @Expose
-        private String preparation;
+        private String preparation = "";
         @SerializedName("qty")
         @Expose
         private String qty;
         @SerializedName("route")
         @Expose
-        private String route;
+        private String route = "";
         @SerializedName("strength")
         @Expose
         private String strength;
         @SerializedName("strength_unit")
         @Expose
-        private String strengthUnit;
+        private String strengthUnit = "";
         @SerializedName("type")
         @Expose
-        private String type;
+        private String type = "";
 
         public String getDose() {
             return dose;
