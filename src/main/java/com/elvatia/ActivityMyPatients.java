@@ -208,7 +208,7 @@ public class ActivityMyPatients extends AppCompatActivity implements RetrofitHan
                 }
                 isInitiated = true;
                 isLoading = false;
-                if (daoMyPatients.getData() != null || (daoMyPatients.getData().getPatientList() != null &&
+                if (daoMyPatients.getData() != null && (daoMyPatients.getData().getPatientList() != null &&
                         daoMyPatients.getData().getPatientList().size() > 0)) {
                     // currentPage arrives as a string and is parsed here; a non-numeric value
                     // throws NumberFormatException.

@@ -217,7 +217,7 @@ public class PatientDashboardActivity extends AppCompatActivity implements Retro
                         .apply(RequestOptions.bitmapTransform(new RoundedCorners(18)).placeholder(R.drawable.ic_placeholder)
                                 .error(R.drawable.ic_placeholder))
                         .into(ivDoctor);
-                tvDoctorname.setText(daoDashboard.getData().getPatients().getPatientDetails().getFirstName()+" "+daoDashboard.getData().getDoctors().getDoctorDetails().getLastName());
+                tvDoctorname.setText(daoDashboard.getData().getPatients().getPatientDetails().getFirstName()+" "+daoDashboard.getData().getPatients().getPatientDetails().getLastName());
                 tvDoctoredu.setText(daoDashboard.getData().getPatients().getPatientDetails().getDob());
                 tvDoctorloc.setText("("+daoDashboard.getData().getPatients().getPatientDetails().getCountryname()+","+daoDashboard.getData().getPatients().getPatientDetails().getCityname()+")");
                 // The blood group value follows its translated label, e.g. a label "Blood Group"

@@ -114,7 +114,7 @@ public class AppointmentsClinicAdapter extends RecyclerView.Adapter<RecyclerView
                     Intent intent = new Intent(mContext, ChatRoomActivity.class);
                     intent.putExtra("chatter_title_name", itemsData.get(position).getFirstName());
                     intent.putExtra("sinch_user_name", itemsData.get(position).getFirstName());
-                    intent.putExtra("to_id", itemsData.get(position).getDoctorUserId());
+                    intent.putExtra("to_id", AppUtils.isDoctor() ? itemsData.get(position).getPatientUserId() : itemsData.get(position).getDoctorUserId());
                     intent.putExtra("to_pro_image", itemsData.get(position).getProfileimage());
                     mContext.startActivity(intent);
                 }
