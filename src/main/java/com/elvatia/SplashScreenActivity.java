@@ -47,6 +47,7 @@ public class SplashScreenActivity extends AppCompatActivity implements RetrofitH
                 Toast.makeText(this, "test", Toast.LENGTH_SHORT).show();
 
                 Intent i = new Intent(SplashScreenActivity.this, IncomingCallScreenActivity.class);
+                i.putExtra("data", getIntent().getStringExtra("data"));
                 startActivity(i);
 
                 finish();

@@ -555,6 +555,7 @@ public class AudioCallActivity extends AppCompatActivity implements Session.Sess
     public class callEndedAPI extends AsyncTask<String, Void, String> {
         @Override
         protected String doInBackground(String... strings) {
+            postDeclineCall();
             return null;
         }
     }

@@ -78,6 +78,7 @@ public class VideoCallActivity extends AppCompatActivity implements Session.Sess
     public class callEndedAPI extends AsyncTask<String, Void, String> {
         @Override
         protected String doInBackground(String... params) {
+            postDeclineCall();
             return null;
         }
     }
