@@ -21,8 +21,9 @@ import static stubserver.StubServer.obj;
 import static stubserver.StubServer.ok;
 
 /**
- * Stand-in backend: a doctor's weekly sessions (day ids "1" Sunday to "7" Saturday), the times a
- * session may start or end at, and saving sessions for days. get_token cuts these into tokens.
+ * Stand-in backend: a doctor's weekly sessions (day ids "1" Sunday to "7" Saturday), each day with
+ * the slot length it was saved with, the times a session may start or end at, and saving sessions
+ * for days. get_token cuts these into tokens.
  */
 class ScheduleApi {
 
@@ -68,14 +69,15 @@ class ScheduleApi {
 
     private StubServer.Reply schedule(StubServer.Req r) throws StubServer.ApiError {
         Store.User d = r.doctor();
-        List<Store.Session> sessions = d.schedule.get(day(r.p("day_id")));
+        String day = day(r.p("day_id"));
+        List<Store.Session> sessions = d.schedule.get(day);
         List<Object> rows = new ArrayList<>();
-        int slot = d.slotMinutes();
+        int slot = d.slotMinutes(day);
         for (int i = 0; sessions != null && i < sessions.size(); i++) {
             LocalTime start = time(sessions.get(i).startTimeValue), end = time(sessions.get(i).endTimeValue);
             rows.add(obj("session_id", String.valueOf(i), "token", String.valueOf((end.toSecondOfDay() - start.toSecondOfDay()) / 60 / slot),
                     "start_time_label", LABEL.format(start), "start_time_value", VALUE.format(start),
-                    "end_time_label", LABEL.format(end), "end_time_value", VALUE.format(end), "slot", d.slot));
+                    "end_time_label", LABEL.format(end), "end_time_value", VALUE.format(end), "slot", d.slot(day)));
         }
         List<String> days = new ArrayList<>();
         for (Map.Entry<String, List<Store.Session>> e : d.schedule.entrySet()) {
@@ -83,7 +85,7 @@ class ScheduleApi {
         }
         Collections.sort(days);
         return ok(rows.isEmpty() ? "No sessions on this day" : "Sessions",
-                obj("slot", d.slot, "already_day", new Gson().toJson(days), "schedule_list", rows));
+                obj("slot", d.slot(day), "already_day", new Gson().toJson(days), "schedule_list", rows));
     }
 
     /**
@@ -148,6 +150,9 @@ class ScheduleApi {
             previous = end;
         }
         d.slot = slot;
+        for (Store.Session s : sessions) {
+            s.slot = slot;
+        }
         for (String day : days) {
             d.schedule.put(day, new ArrayList<>(sessions));
         }

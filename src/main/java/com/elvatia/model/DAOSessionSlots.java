@@ -42,7 +42,14 @@ public class DAOSessionSlots extends BaseResponse {
         }
     }
 
-    /** One session, with the same keys as the saved model.ScheduleList. */
+    /**
+     * One session, with the same keys as the saved model.ScheduleList. A new one has empty time
+     * values and no labels until times are picked.
+     */
     public static class ScheduleList extends com.elvatia.model.ScheduleList {
+        public ScheduleList() {
+            setStartTimeValue("");
+            setEndTimeValue("");
+        }
     }
 }

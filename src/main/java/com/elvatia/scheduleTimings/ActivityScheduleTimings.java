@@ -332,7 +332,7 @@ public class ActivityScheduleTimings extends AppCompatActivity implements Retrof
      * Number of bookings that fit into one session, stored as the token. Both times are parsed as
      * "h:mm a" on the same day, and the span in minutes is divided by the slot length, where slot
      * "1" means one hour and counts as 60. Example: 9:00 AM to 11:30 AM with slot "30" gives 150 /
-     * 30 = 5 tokens; with slot "45" integer division leaves 3.
+     * 30 = 5 tokens; with slot "45" a toast says the span is no whole number of slots.
      */
     public void calculateTotalApntSlots(String localStartTime, String localEndTime, DAOSessionSlots.ScheduleList dataClass) {
 
@@ -355,10 +355,10 @@ public class ActivityScheduleTimings extends AppCompatActivity implements Retrof
 
                 int total = (int) ((diffHours * 60) + diffMinutes);
 
+                double value = (double) total % Integer.parseInt(timeSlot.equalsIgnoreCase("1") ? "60" : timeSlot);
                 // Slot "1" stands for one hour, so it is swapped for 60 before dividing.
                 total = (int) (total / Integer.parseInt(timeSlot.equalsIgnoreCase("1") ? "60" : timeSlot));
 
-                double value = (double) total % 1;
                 if (value == 0) {
                     dataClass.setToken(String.valueOf(total));
                 } else {
