@@ -57,9 +57,10 @@ class BookingApi {
      */
     private List<Object> sessions(Store.User d, LocalDate date, ZoneId zone) {
         List<Object> out = new ArrayList<>();
-        List<Store.Session> day = d.schedule.get(String.valueOf(date.getDayOfWeek().getValue() % 7 + 1));
+        String dayId = String.valueOf(date.getDayOfWeek().getValue() % 7 + 1);
+        List<Store.Session> day = d.schedule.get(dayId);
         LocalDateTime now = LocalDateTime.now(zone);
-        int slot = d.slotMinutes();
+        int slot = d.slotMinutes(dayId);
         for (int i = 0; day != null && i < day.size(); i++) {
             LocalTime start = LocalTime.parse(day.get(i).startTimeValue), end = LocalTime.parse(day.get(i).endTimeValue);
             String session = String.valueOf(i + 1);

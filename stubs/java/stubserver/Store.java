@@ -21,6 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 /**
@@ -45,10 +46,16 @@ public class Store {
             return "1".equals(role);
         }
 
-        /** Slot length in minutes; "1" means one hour. */
-        int slotMinutes() {
+        /** A day's slot length as saved with its sessions, else the doctor's last one. */
+        String slot(String day) {
+            List<Session> sessions = schedule.get(day);
+            return sessions == null || sessions.isEmpty() || sessions.get(0).slot.isEmpty() ? slot : sessions.get(0).slot;
+        }
+
+        /** A day's slot length in minutes; "1" means one hour. */
+        int slotMinutes(String day) {
             try {
-                int n = Integer.parseInt(slot.trim());
+                int n = Integer.parseInt(slot(day).trim());
                 return n == 1 ? 60 : n > 0 ? n : 30;
             } catch (NumberFormatException e) {
                 return 30;
@@ -58,7 +65,7 @@ public class Store {
 
     /** One session of a weekday schedule, keys as model/ScheduleList. */
     public static class Session {
-        String startTimeValue = "", endTimeValue = "";
+        String startTimeValue = "", endTimeValue = "", slot = "";
     }
 
     public static class Place {
@@ -135,8 +142,9 @@ public class Store {
     List<Message> messages;
     final Map<String, CallState> calls = new HashMap<>();
     /** The last push sent to each user id (the FCM data payload). */
-    final Map<String, Map<String, String>> pushes = new HashMap<>();
+    final Map<String, Map<String, String>> pushes = new ConcurrentHashMap<>();
     private int uploadCount;
+    private int pushCount;
     Settings settings;
     List<Map<String, String>> languages;
     final Map<String, JsonObject> languageTexts = new HashMap<>();
@@ -275,8 +283,9 @@ public class Store {
                 b.toString().getBytes(StandardCharsets.UTF_8)));
     }
 
-    /** Keeps the payload as the user's last push; tests deliver it through the Firebase stand-in. */
+    /** Numbers the payload and keeps it as the user's last push; tests deliver it through the Firebase stand-in. */
     void push(String userId, Map<String, String> payload) {
+        payload.put("message_id", String.valueOf(++pushCount));
         pushes.put(userId, payload);
     }
 

@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -109,8 +110,21 @@ public class StubServer {
         server.start();
     }
 
+    /** System property holding the pushes of the server started in this JVM (any class loader sees it). */
+    private static final String PUSHES = "stubserver.pushes";
+    /** System property holding a lookup of the device_id a user's last login sent. */
+    private static final String DEVICES = "stubserver.devices";
+
     public static StubServer start(int port) throws IOException {
-        return new StubServer(port);
+        StubServer s = new StubServer(port);
+        System.getProperties().put(PUSHES, s.store.pushes);
+        System.getProperties().put(DEVICES, (Function<String, String>) user -> {
+            synchronized (s.store) {
+                Store.User u = s.store.byEmailOrMobile(user);
+                return u == null ? null : u.deviceId;
+            }
+        });
+        return s;
     }
 
     public String baseUrl() {
@@ -126,11 +140,16 @@ public class StubServer {
      * The last push the server sent to a user id (the FCM data payload: a call, a call's decline
      * or a chat message), or null. For tests, to deliver through the Firebase stand-in.
      */
-    public Map<String, String> lastPush(String userId) {
-        synchronized (store) {
-            Map<String, String> p = store.pushes.get(userId);
-            return p == null ? null : new LinkedHashMap<>(p);
-        }
+    @SuppressWarnings("unchecked")
+    public static Map<String, String> lastPush(String userId) {
+        Map<String, String> p = ((Map<String, Map<String, String>>) System.getProperties().get(PUSHES)).get(userId);
+        return p == null ? null : new LinkedHashMap<>(p);
+    }
+
+    /** The device_id the last login of a user (email or mobile number) sent, or null. For tests. */
+    @SuppressWarnings("unchecked")
+    public static String deviceId(String user) {
+        return ((Function<String, String>) System.getProperties().get(DEVICES)).apply(user);
     }
 
     public static void main(String[] args) throws IOException {

@@ -309,7 +309,6 @@ public class SearchDoctorListActivity extends AppCompatActivity implements Retro
                 countryId = "";
                 stateID = "";
                 cityID = "";
-                gender = "";
                 specialization = "";
                 specializationID = "";
                 rbFemale.setChecked(false);
@@ -323,9 +322,10 @@ public class SearchDoctorListActivity extends AppCompatActivity implements Retro
                         AppUtils.getSearchDoctorScreenData(SearchDoctorListActivity.this).getLblSelectCity() : city);
                 tvSpecialist.setText(specialization.isEmpty() ?
                         AppUtils.getSearchDoctorScreenData(SearchDoctorListActivity.this).getLblSelectSpecialist() : specialization);
-                // clearCheck fires the listener with -1, which matches neither case, so gender
-                // stays empty.
+                // Unchecking a button fires the listener with that button's id, so gender is
+                // reset after the buttons.
                 rgGender.clearCheck();
+                gender = "";
             }
         });
         attachChooser.show();

@@ -33,7 +33,6 @@ import com.elvatia.utils.SessionHandler;
 import com.elvatia.webservice.ApiClient;
 import com.elvatia.webservice.ApiInterface;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,12 +60,6 @@ public class ProfileJobsTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.language("en");
-    }
-
-    /** Lets ButterKnife's click debouncing re-enable clicks, so a failed test leaves none blocked. */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Registers a new user through the server, logs in and opens a drawer item; returns home. */
@@ -228,13 +221,13 @@ public class ProfileJobsTest {
         click(home.findViewById(R.id.rb_female));
         pick(home, R.id.et_bloodgroup, "O-");
         pickDate(home, 1980, Calendar.JULY, 21);
-        pick(home, R.id.et_state, "Karnataka");
-        pick(home, R.id.et_city, "Bengaluru");
+        pick(home, R.id.et_state, "Tamil Nadu");
+        pick(home, R.id.et_city, "Coimbatore");
         pick(home, R.id.et_specialization, "Dermatology");
         type(home, R.id.et_register_no, "KA-DERM-1");
         type(home, R.id.et_aboutme, "Skin doctor.");
         type(home, R.id.et_clinic_name, "Vance Skin");
-        type(home, R.id.et_clinic_address, "3 Hill Street, Bengaluru");
+        type(home, R.id.et_clinic_address, "3 Hill Street, Coimbatore");
         for (String service : new String[]{"Acne care", "Laser"}) {
             type(home, R.id.et_services, service);
             click(home.findViewById(R.id.btn_add_service));
@@ -262,7 +255,7 @@ public class ProfileJobsTest {
         assertEquals("Dr. Nora Vance-Hale", text(profile, R.id.tv_doctorname));
         assertEquals("Dermatology", text(profile, R.id.tv_doctortype));
         assertEquals("Acne care,Laser", text(profile, R.id.tv_doctoredu));
-        assertEquals("(India,Bengaluru)", text(profile, R.id.tv_doctorloc));
+        assertEquals("(India,Coimbatore)", text(profile, R.id.tv_doctorloc));
         assertEquals("$750", text(profile, R.id.tv_doctorexp));
         assertEquals("Skin doctor.", text(profile, R.id.tv_aboutus));
         assertTrue(shows(profile.findViewById(R.id.ll_education), "City Medical College"));

@@ -28,7 +28,6 @@ import com.elvatia.utils.SessionHandler;
 import com.elvatia.webservice.ApiClient;
 import com.elvatia.webservice.ApiInterface;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,12 +48,6 @@ public class ScheduleJobsTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.language("en");
-    }
-
-    /** Lets ButterKnife's click debouncing re-enable clicks, so a failed test leaves none blocked. */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Registers a new doctor through the server, logs in and opens schedule timings from the drawer. */
