@@ -1,5 +1,8 @@
 package com.elvatia;
 
+import static com.elvatia.TestSupport.api;
+import static com.elvatia.TestSupport.click;
+import static com.elvatia.TestSupport.text;
 import static com.elvatia.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,7 +17,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -28,8 +30,6 @@ import com.elvatia.patient.MedicalRecordsListActivity;
 import com.elvatia.patient.PrescriptionListActivity;
 import com.elvatia.utils.AppUtils;
 import com.elvatia.utils.SessionHandler;
-import com.elvatia.webservice.ApiClient;
-import com.elvatia.webservice.ApiInterface;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
@@ -46,7 +46,6 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 
 /** Appointments, dashboards, my doctors and patients, favourites and reviews, against the stub server. */
@@ -81,10 +80,6 @@ public class AppointmentJobsTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The texts of one view of every row shown. */
     static List<String> texts(RecyclerView list, int id) {
         List<String> out = new ArrayList<>();
@@ -103,12 +98,6 @@ public class AppointmentJobsTest {
     /** The text of view id in the row whose view key shows value. */
     static String at(RecyclerView list, int key, String value, int id) {
         return text(row(list, key, value), id);
-    }
-
-    /** Clicks and lets ButterKnife's click debounce pass. */
-    static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static Intent next(Class<? extends Activity> type) {
@@ -130,10 +119,6 @@ public class AppointmentJobsTest {
         return AppUtils.getCommonData(RuntimeEnvironment.getApplication()).getLblDr();
     }
 
-    static ApiInterface api() {
-        return ApiClient.getClient().create(ApiInterface.class);
-    }
-
     /** The caller's appointments of a type ("0" all, "1" today, "2" upcoming) as the server lists them. */
     static String count(String type) throws Exception {
         return String.valueOf(api().postAppointmentList(AppUtils.getTimeZone(), type, "", "1000", "1", "").execute()
@@ -151,9 +136,10 @@ public class AppointmentJobsTest {
         ravi.findViewById(R.id.button_message_call).performClick();
         assertEquals("4", next(ChatRoomActivity.class).getStringExtra("to_id"));
 
-        // Maya booked no clinic visit
-        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        // Maya booked no clinic visit; the clinic tab's first load (of online bookings) ends first
         RecyclerView clinic = rows(home, AppointmentsClinicFragment.class);
+        waitFor(() -> clinic.getAdapter() != null && clinic.getAdapter().getItemCount() > 0);
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
         View noData = ((View) clinic.getParent()).findViewById(R.id.tv_no_data);
         waitFor(noData::isShown);
         assertFalse(clinic.isShown());
@@ -269,8 +255,7 @@ public class AppointmentJobsTest {
     /** Maya's My doctors: "rate now" of a doctor; returns the review dialog. */
     static Dialog rateNow(String doctor) {
         HomeActivity home = open("maya@example.com", "patient123", 3);
-        row(home.findViewById(R.id.rv_doctors), R.id.tv_doctorname, dr() + doctor).findViewById(R.id.btn_ratenow).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(row(home.findViewById(R.id.rv_doctors), R.id.tv_doctorname, dr() + doctor), R.id.btn_ratenow);
         return ShadowDialog.getLatestDialog();
     }
 
@@ -339,17 +324,7 @@ public class AppointmentJobsTest {
 
     @Test
     public void pagingLoadsTheNextPageAndStopsAfterTheLast() throws Exception {
-        String doctor = "rev" + System.nanoTime() + "@example.com";
-        HashMap<String, String> form = new HashMap<>();
-        form.put("first_name", "Rita");
-        form.put("last_name", "Vance");
-        form.put("email", doctor);
-        form.put("mobileno", String.valueOf(System.nanoTime() % 10000000000L));
-        form.put("password", "doctor123");
-        form.put("confirm_password", "doctor123");
-        form.put("role", "1");
-        api().postRegister(form).execute();
-        TestSupport.login(doctor, "doctor123");
+        String doctor = TestSupport.loginAsNewUser("1", "Rita", "Vance", "doctor123");
         String doctorId = SessionHandler.getInstance().get(RuntimeEnvironment.getApplication(), "USERID");
         // No patient yet: the list says so
         ActivityMyPatients patients = Robolectric.buildActivity(ActivityMyPatients.class).setup().get();

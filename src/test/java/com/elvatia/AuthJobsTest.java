@@ -1,5 +1,11 @@
 package com.elvatia;
 
+import static com.elvatia.TestSupport.click;
+import static com.elvatia.TestSupport.loginAsNewUser;
+import static com.elvatia.TestSupport.next;
+import static com.elvatia.TestSupport.text;
+import static com.elvatia.TestSupport.type;
+import static com.elvatia.TestSupport.uniqueMobile;
 import static com.elvatia.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,8 +30,6 @@ import com.elvatia.utils.AppConstants;
 import com.elvatia.utils.AppUtils;
 import com.elvatia.utils.SessionHandler;
 import com.elvatia.views.LoginActivity;
-import com.elvatia.webservice.ApiClient;
-import com.elvatia.webservice.ApiInterface;
 import com.facebook.FacebookActivity;
 
 import org.junit.Before;
@@ -38,8 +42,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.HashMap;
 
 import stubserver.StubServer;
 
@@ -56,16 +58,6 @@ public class AuthJobsTest {
         return SessionHandler.getInstance().get(RuntimeEnvironment.getApplication(), key);
     }
 
-    /** Taps a view and lets the main looper run (ButterKnife's click debounce re-arms there). */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     /** The message of the latest dialog (AppUtils.showErrDialog). */
     private static String dialogMessage() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -74,17 +66,6 @@ public class AuthJobsTest {
 
     private static void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** Starts the activity the given one started last. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static String uniqueMobile() {
-        return String.valueOf(7000000000L + System.nanoTime() % 1000000000L);
     }
 
     /** Home of a logged-in patient with Settings (drawer item 8) open. */
@@ -113,8 +94,8 @@ public class AuthJobsTest {
         assertEquals("Maya Ross", session("FIRSTNAME"));
         assertEquals("2", session("ROLE"));
         HomeActivity home = next(login, HomeActivity.class);
-        assertEquals("Maya Ross", ((TextView) home.findViewById(R.id.username)).getText().toString());
-        assertEquals("Patient", ((TextView) home.findViewById(R.id.profession)).getText().toString());
+        assertEquals("Maya Ross", text(home, R.id.username));
+        assertEquals("Patient", text(home, R.id.profession));
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("maya@example.com", ((EditText) again.findViewById(R.id.et_email)).getText().toString());
@@ -156,7 +137,7 @@ public class AuthJobsTest {
         type(register, R.id.et_cpassword, "secret1");
         if (doctor) {
             click(register, R.id.tv_notadoctor);
-            assertEquals("Not a doctor?", ((TextView) register.findViewById(R.id.tv_notadoctor)).getText().toString());
+            assertEquals("Not a doctor?", text(register, R.id.tv_notadoctor));
         }
         click(register, R.id.btn_register);
         waitFor(register::isFinishing);
@@ -214,22 +195,6 @@ public class AuthJobsTest {
         assertEquals("A password reset link has been sent to maya@example.com", ShadowToast.getTextOfLatestToast());
     }
 
-    /** A new patient registered straight through the API, logged in through the login screen. */
-    private static String loggedInNewPatient() throws Exception {
-        String email = "auth" + System.nanoTime() + "@example.com";
-        HashMap<String, String> map = new HashMap<>();
-        map.put("first_name", "Paul");
-        map.put("last_name", "Auth");
-        map.put("email", email);
-        map.put("mobileno", uniqueMobile());
-        map.put("role", "2");
-        map.put("password", "secret1");
-        map.put("confirm_password", "secret1");
-        assertTrue(ApiClient.getClient().create(ApiInterface.class).postRegister(map).execute().isSuccessful());
-        TestSupport.login(email, "secret1");
-        return email;
-    }
-
     private static void changePassword(Activity screen, String old, String password, String confirm) {
         type(screen, R.id.et_oldpassword, old);
         type(screen, R.id.et_password, password);
@@ -239,7 +204,7 @@ public class AuthJobsTest {
 
     @Test
     public void changePasswordFromSettingsThenLogInWithIt() throws Exception {
-        String email = loggedInNewPatient();
+        String email = loginAsNewUser("2", "Paul", "Auth", "secret1");
         HomeActivity home = settings();
         click(home, R.id.tv_change_pwd);
         ChangePasswordActivity screen = next(home, ChangePasswordActivity.class);
@@ -255,7 +220,7 @@ public class AuthJobsTest {
 
     @Test
     public void changePasswordRefusesBadInputAndWrongCurrentPassword() throws Exception {
-        loggedInNewPatient();
+        loginAsNewUser("2", "Paul", "Auth", "secret1");
         ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
         changePassword(screen, "secret1", "abc12", "abc12");
         assertEquals("The new password must have at least 6 characters", dialogMessage());
@@ -283,8 +248,8 @@ public class AuthJobsTest {
         assertNull(session("USERTOKEN"));
         assertNull(session("ROLE"));
         HomeActivity guest = next(home, HomeActivity.class);
-        assertEquals("Login", ((TextView) guest.findViewById(R.id.tv_logout)).getText().toString());
-        assertEquals("Guest", ((TextView) guest.findViewById(R.id.username)).getText().toString());
+        assertEquals("Login", text(guest, R.id.tv_logout));
+        assertEquals("Guest", text(guest, R.id.username));
     }
 
     @Test
@@ -292,18 +257,17 @@ public class AuthJobsTest {
         TestSupport.login("maya@example.com", "patient123");
         HomeActivity home = settings();
         RecyclerView list = languageList(home);
-        list.getChildAt(0).findViewById(R.id.tv_lang_txt).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(list.getChildAt(0).findViewById(R.id.tv_lang_txt));
         assertFalse("the current language only closes the list", ShadowDialog.getLatestDialog().isShowing());
 
         list = languageList(home);
-        assertEquals("Español", ((TextView) list.getChildAt(1).findViewById(R.id.tv_lang_txt)).getText().toString());
+        assertEquals("Español", text(list.getChildAt(1), R.id.tv_lang_txt));
         list.getChildAt(1).findViewById(R.id.tv_lang_txt).performClick();
         waitFor(home::isFinishing);
         assertEquals("es", session("locale"));
         assertEquals("Cerrar sesión", AppUtils.getCommonData(home).getLblLogout());
         HomeActivity restarted = next(home, HomeActivity.class);
-        assertEquals("Cerrar sesión", ((TextView) restarted.findViewById(R.id.tv_logout)).getText().toString());
+        assertEquals("Cerrar sesión", text(restarted, R.id.tv_logout));
     }
 
     private static RecyclerView languageList(HomeActivity home) {

@@ -3,9 +3,12 @@ package com.elvatia;
 import static com.elvatia.BookingSearchTest.answered;
 import static com.elvatia.BookingSearchTest.login;
 import static com.elvatia.BookingSearchTest.newPatient;
-import static com.elvatia.BookingSearchTest.next;
 import static com.elvatia.BookingSearchTest.texts;
+import static com.elvatia.TestSupport.api;
+import static com.elvatia.TestSupport.click;
+import static com.elvatia.TestSupport.text;
 import static com.elvatia.TestSupport.waitFor;
+import static com.elvatia.TestSupport.waitForNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -27,11 +30,8 @@ import com.elvatia.model.DAOBilling;
 import com.elvatia.timeanddate.CheckOutActivity;
 import com.elvatia.timeanddate.TimeAndDateActivity;
 import com.elvatia.utils.AppUtils;
-import com.elvatia.webservice.ApiClient;
-import com.elvatia.webservice.ApiInterface;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,10 +58,6 @@ public class BookingCheckoutTest {
         TestSupport.server();
     }
 
-    private static ApiInterface api() {
-        return ApiClient.getClient().create(ApiInterface.class);
-    }
-
     /** The time slot screen of a doctor, reached from the doctor's profile, on today + days. */
     static TimeAndDateActivity slots(String doctorId, int days) {
         ActivityDoctorProfile profile = Robolectric.buildActivity(ActivityDoctorProfile.class,
@@ -69,7 +65,7 @@ public class BookingCheckoutTest {
         TabLayout tabs = profile.findViewById(R.id.tabLayout);
         waitFor(() -> tabs.getTabCount() == 2);
         profile.findViewById(R.id.tv_bookapnt).performClick();
-        TimeAndDateActivity slots = next(profile, TimeAndDateActivity.class);
+        TimeAndDateActivity slots = waitForNext(profile, TimeAndDateActivity.class);
         RecyclerView sessions = slots.findViewById(R.id.timeRecycler);
         waitFor(() -> sessions.getAdapter() != null);
         RecyclerView.Adapter<?> today = sessions.getAdapter();
@@ -100,8 +96,7 @@ public class BookingCheckoutTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView tokens = sessions.findViewHolderForAdapterPosition((Integer) token[0]).itemView.findViewById(R.id.rv_tokens);
         assertEquals("Time: " + token[2], texts(tokens, R.id.ctv_time).get((Integer) token[1]));
-        tokens.findViewHolderForAdapterPosition((Integer) token[1]).itemView.findViewById(R.id.ll_token).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(tokens.findViewHolderForAdapterPosition((Integer) token[1]).itemView, R.id.ll_token);
     }
 
     /** The checkout screen for the first free token of a doctor's day, with the fees loaded. */
@@ -109,13 +104,9 @@ public class BookingCheckoutTest {
         TimeAndDateActivity slots = slots(doctorId, days);
         tap(slots, freeToken(doctorId, days));
         slots.findViewById(R.id.btn_next).performClick();
-        CheckOutActivity checkout = next(slots, CheckOutActivity.class);
+        CheckOutActivity checkout = waitForNext(slots, CheckOutActivity.class);
         answered();
         return checkout;
-    }
-
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Types a coupon code and taps apply; waits for the server when a code was typed. */
@@ -161,7 +152,7 @@ public class BookingCheckoutTest {
         Object[] token = freeToken(KIRAN, 20);
         tap(slots, token);
         slots.findViewById(R.id.btn_next).performClick();
-        AppointmentSuccessActivity success = next(slots, AppointmentSuccessActivity.class);
+        AppointmentSuccessActivity success = waitForNext(slots, AppointmentSuccessActivity.class);
         String when = LocalDate.now().plusDays(20) + " " + token[2];
         assertEquals("Doctor: Dr. Kiran Das", text(success, R.id.ctv_doctorname));
         assertEquals(when, text(success, R.id.ctv_date));
@@ -198,7 +189,7 @@ public class BookingCheckoutTest {
         assertEquals("$34.24", text(checkout, R.id.ctv_total_amount));
 
         checkout.findViewById(R.id.cftv_view_all_offer).performClick();
-        MyCouponListActivity offers = next(checkout, MyCouponListActivity.class);
+        MyCouponListActivity offers = waitForNext(checkout, MyCouponListActivity.class);
         RecyclerView offerList = offers.findViewById(R.id.rv_couponlist);
         waitFor(() -> offerList.getAdapter() != null);
         assertEquals(List.of("20% off any consultation", "A free consultation", "10% off cardiology consultations"),
@@ -209,7 +200,7 @@ public class BookingCheckoutTest {
         assertTrue(checkout.findViewById(R.id.rbPaymentOnline).isShown());
         checkout.findViewById(R.id.rbPaymentClinic).performClick();
         checkout.findViewById(R.id.btn_bookapnt).performClick();
-        AppointmentSuccessActivity success = next(checkout, AppointmentSuccessActivity.class);
+        AppointmentSuccessActivity success = waitForNext(checkout, AppointmentSuccessActivity.class);
         assertEquals("Doctor: Dr. Nina Shah", text(success, R.id.ctv_doctorname));
         assertEquals(List.of("Nina Shah"), bills());
     }
@@ -227,7 +218,7 @@ public class BookingCheckoutTest {
         assertFalse(checkout.findViewById(R.id.layoutAppointmentTypes).isShown());
         assertFalse(checkout.findViewById(R.id.layoutPaymentTypes).isShown());
         checkout.findViewById(R.id.btn_bookapnt).performClick();
-        next(checkout, AppointmentSuccessActivity.class);
+        waitForNext(checkout, AppointmentSuccessActivity.class);
         assertEquals(List.of(), bills());
         assertEquals(1, appointments().size());
     }
@@ -238,15 +229,14 @@ public class BookingCheckoutTest {
         CheckOutActivity checkout = checkout(NINA, 22);
         checkout.findViewById(R.id.rbAppointmentOnline).performClick();
         assertFalse(checkout.findViewById(R.id.rbPaymentClinic).isShown());
-        checkout.findViewById(R.id.rbPaymentOnline).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(checkout, R.id.rbPaymentOnline);
         Intent razorpay = shadowOf(checkout).getNextStartedActivity();
         assertEquals("com.razorpay.CheckoutActivity", razorpay.getComponent().getClassName());
         assertTrue(razorpay.getStringExtra("OPTIONS").contains("\"currency\":\"USD\""));
         assertEquals(List.of(), appointments());
 
         checkout.onPaymentSuccess("pay_test_0001");
-        next(checkout, AppointmentSuccessActivity.class);
+        waitForNext(checkout, AppointmentSuccessActivity.class);
         assertEquals(List.of("Nina Shah"), bills());
     }
 
@@ -260,7 +250,7 @@ public class BookingCheckoutTest {
         first.findViewById(R.id.rbAppointmentClinic).performClick();
         first.findViewById(R.id.rbPaymentClinic).performClick();
         first.findViewById(R.id.btn_bookapnt).performClick();
-        next(first, AppointmentSuccessActivity.class);
+        waitForNext(first, AppointmentSuccessActivity.class);
 
         login(late, "patient123");
         second.findViewById(R.id.rbAppointmentClinic).performClick();

@@ -1,12 +1,13 @@
 package com.elvatia;
 
+import static com.elvatia.TestSupport.api;
 import static com.elvatia.TestSupport.waitFor;
+import static com.elvatia.TestSupport.waitForNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -22,11 +23,8 @@ import com.elvatia.model.DAODoctorViewAll;
 import com.elvatia.model.DAOProfileInfo;
 import com.elvatia.timeanddate.TimeAndDateActivity;
 import com.elvatia.views.LoginActivity;
-import com.elvatia.webservice.ApiClient;
-import com.elvatia.webservice.ApiInterface;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /** Home, doctor search and its filters, the view-all lists, the doctor profile and favourites, against the stub server. */
@@ -84,34 +81,21 @@ public class BookingSearchTest {
     /** Registers a new patient (first name given) and logs in as them; returns the email. */
     static String newPatient(String first) throws Exception {
         TestSupport.language("en");
-        String email = first.toLowerCase() + System.nanoTime() + "@example.com";
-        HashMap<String, String> form = new HashMap<>();
-        form.put("first_name", first);
-        form.put("last_name", "Test");
-        form.put("email", email);
-        form.put("mobileno", String.valueOf(System.nanoTime()).substring(0, 10));
-        form.put("password", "patient123");
-        form.put("confirm_password", "patient123");
-        form.put("role", "2");
-        ApiClient.getClient().create(ApiInterface.class).postRegister(form).execute();
-        login(email, "patient123");
+        String email = TestSupport.loginAsNewUser("2", first, "Test", "patient123");
+        forgetStartedActivities();
         return email;
     }
 
     /** Logs in and forgets the screens the login started, so the next started screen is the test's. */
     static void login(String email, String password) {
         TestSupport.login(email, password);
+        forgetStartedActivities();
+    }
+
+    private static void forgetStartedActivities() {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // dropped
         }
-    }
-
-    /** Starts the activity the given one started last, checking its class. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Waits until the progress dialog of the request just sent is gone: the answer has been handled. */
@@ -169,11 +153,11 @@ public class BookingSearchTest {
         ((TextView) home.findViewById(R.id.et_hospital)).setText("Ann");
         ((TextView) home.findViewById(R.id.et_location)).setText("Chennai");
         home.findViewById(R.id.btn_searchnow).performClick();
-        holds(names(results(next(home, SearchDoctorListActivity.class))), List.of("Dr. Ann Lee"), "Dr. Priya Nair");
+        holds(names(results(waitForNext(home, SearchDoctorListActivity.class))), List.of("Dr. Ann Lee"), "Dr. Priya Nair");
 
         assertEquals("Dentistry", text(specialities, 1, R.id.tv_name));
         specialities.findViewHolderForAdapterPosition(1).itemView.performClick();
-        holds(names(results(next(home, SearchDoctorListActivity.class))), List.of("Dr. Ravi Kumar"), "Dr. Ann Lee");
+        holds(names(results(waitForNext(home, SearchDoctorListActivity.class))), List.of("Dr. Ravi Kumar"), "Dr. Ann Lee");
     }
 
     @Test
@@ -181,7 +165,7 @@ public class BookingSearchTest {
         TestSupport.language("en");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.doctors_viewall).performClick();
-        ViewAllDoctorListActivity doctors = next(home, ViewAllDoctorListActivity.class);
+        ViewAllDoctorListActivity doctors = waitForNext(home, ViewAllDoctorListActivity.class);
         RecyclerView doctorList = doctors.findViewById(R.id.rv_doctors);
         waitFor(() -> doctorList.getAdapter().getItemCount() == 25);
         doctorList.scrollBy(0, 1000000);
@@ -190,7 +174,7 @@ public class BookingSearchTest {
         assertEquals("Dr. Mark Wilson", text(doctorList, 25, R.id.tv_doctorname));
 
         home.findViewById(R.id.viewall_specialist).performClick();
-        ViewAllSpecialistActivity specialities = next(home, ViewAllSpecialistActivity.class);
+        ViewAllSpecialistActivity specialities = waitForNext(home, ViewAllSpecialistActivity.class);
         RecyclerView specialityList = specialities.findViewById(R.id.rv_specialities);
         waitFor(() -> specialityList.getAdapter().getItemCount() == 25);
         specialityList.scrollBy(0, 1000000);
@@ -199,7 +183,7 @@ public class BookingSearchTest {
         assertEquals("Allergy and Immunology", text(specialityList, 25, R.id.tv_name));
 
         specialityList.findViewHolderForAdapterPosition(25).itemView.performClick();
-        holds(names(results(next(specialities, SearchDoctorListActivity.class))), List.of("Dr. Mark Wilson"), "Dr. Ann Lee");
+        holds(names(results(waitForNext(specialities, SearchDoctorListActivity.class))), List.of("Dr. Mark Wilson"), "Dr. Ann Lee");
     }
 
     @Test
@@ -247,14 +231,14 @@ public class BookingSearchTest {
         RecyclerView reviews = guest.findViewById(R.id.rv_reviews);
         assertEquals(List.of("Leo Grant", "Maya Ross"), texts(reviews, R.id.tv_name));
         guest.findViewById(R.id.tv_bookapnt).performClick();
-        next(guest, LoginActivity.class);
+        waitForNext(guest, LoginActivity.class);
 
         login("leo@example.com", "patient123");
         ActivityDoctorProfile patient = Robolectric.buildActivity(ActivityDoctorProfile.class, open).setup().get();
         TabLayout patientTabs = patient.findViewById(R.id.tabLayout);
         waitFor(() -> patientTabs.getTabCount() == 2);
         patient.findViewById(R.id.tv_bookapnt).performClick();
-        Intent slots = next(patient, TimeAndDateActivity.class).getIntent();
+        Intent slots = waitForNext(patient, TimeAndDateActivity.class).getIntent();
         assertEquals("3 Paid 50 Dr. Ann Lee India,Chennai 1 1", String.join(" ", slots.getStringExtra("DOCTORID"),
                 slots.getStringExtra("DOCTORPRICETYPE"), slots.getStringExtra("DOCTORAMOUNT"), slots.getStringExtra("DOCTORNAME"),
                 slots.getStringExtra("DOCTORLOCATION"), slots.getStringExtra("DOCTOR_AVAILABILITY_ONLINE"),
@@ -264,7 +248,7 @@ public class BookingSearchTest {
     /** The doctor ids of the caller's favourites, as the favourites screen loads them. */
     static List<String> favourites() throws Exception {
         List<String> ids = new ArrayList<>();
-        DAODoctorViewAll list = ApiClient.getClient().create(ApiInterface.class).postFavorites("25", "1").execute().body();
+        DAODoctorViewAll list = api().postFavorites("25", "1").execute().body();
         if (list.getData() != null) {
             for (DAODoctorViewAll.DoctorList d : list.getData().getDoctorList()) ids.add(d.getId());
         }

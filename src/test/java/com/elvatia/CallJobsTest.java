@@ -1,5 +1,6 @@
 package com.elvatia;
 
+import static com.elvatia.TestSupport.text;
 import static com.elvatia.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,7 +18,6 @@ import android.media.RingtoneManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -115,10 +115,7 @@ public class CallJobsTest {
     static View row(RecyclerView list, String appointmentId) {
         for (int i = 0; i < AppointmentsOnlineAdapter.itemsData.size(); i++) {
             if (AppointmentsOnlineAdapter.itemsData.get(i).getId().equals(appointmentId)) {
-                int p = i;
-                list.scrollToPosition(p);
-                waitFor(() -> list.findViewHolderForAdapterPosition(p) != null);
-                return list.findViewHolderForAdapterPosition(p).itemView;
+                return TestSupport.row(list, i);
             }
         }
         throw new AssertionError("no row for appointment " + appointmentId);
@@ -164,10 +161,6 @@ public class CallJobsTest {
         return pushId(userId);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void outgoingVideoAndVoiceCallsConnectAndHangingUpUnansweredEndsThem() {
         TestSupport.login("maya@example.com", "patient123");
@@ -200,13 +193,13 @@ public class CallJobsTest {
         // The countdown's first tick (after a second) sets every row.
         waitFor(() -> !tomorrow.findViewById(R.id.button_video_call).isClickable());
         assertFalse(tomorrow.findViewById(R.id.button_audio_call).isClickable());
-        assertTrue(((TextView) tomorrow.findViewById(R.id.text_time_remain)).getText().toString().endsWith("sec left"));
+        assertTrue(text(tomorrow, R.id.text_time_remain).endsWith("sec left"));
         assertTrue(now.findViewById(R.id.button_video_call).isClickable());
         assertTrue(now.findViewById(R.id.button_audio_call).isClickable());
-        assertEquals("Start Conversation", ((TextView) now.findViewById(R.id.text_time_remain)).getText().toString());
+        assertEquals("Start Conversation", text(now, R.id.text_time_remain));
         assertFalse(lastWeek.findViewById(R.id.button_video_call).isClickable());
         assertFalse(lastWeek.findViewById(R.id.button_audio_call).isClickable());
-        assertEquals("Expired", ((TextView) lastWeek.findViewById(R.id.ctv_cancel)).getText().toString());
+        assertEquals("Expired", text(lastWeek, R.id.ctv_cancel));
     }
 
     /**

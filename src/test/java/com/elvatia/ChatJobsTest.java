@@ -1,5 +1,7 @@
 package com.elvatia;
 
+import static com.elvatia.TestSupport.row;
+import static com.elvatia.TestSupport.text;
 import static com.elvatia.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -66,17 +68,10 @@ public class ChatJobsTest {
         return home.findViewById(R.id.rv_chatlist);
     }
 
-    /** The item view at a position, scrolled into view. */
-    private static View item(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static View conversationWith(RecyclerView list, String name) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (text(item(list, i), R.id.tv_username).equals(name)) {
-                return item(list, i);
+            if (text(row(list, i), R.id.tv_username).equals(name)) {
+                return row(list, i);
             }
         }
         throw new AssertionError("no conversation with " + name);
@@ -96,7 +91,7 @@ public class ChatJobsTest {
 
     /** The text of the message row at a position of the room's history. */
     private static String message(Activity room, int position) {
-        return text(item(history(room), position), R.id.tv_from_msg);
+        return text(row(history(room), position), R.id.tv_from_msg);
     }
 
     private static void send(Activity room, String message) {
@@ -104,10 +99,6 @@ public class ChatJobsTest {
         field.setText(message);
         ViewGroup bar = (ViewGroup) field.getParent();
         bar.getChildAt(bar.getChildCount() - 1).performClick();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -118,7 +109,7 @@ public class ChatJobsTest {
         assertTrue(text(ann, R.id.tv_time).matches("\\d\\d-\\d\\d-\\d{4}"));
 
         ChatRoomActivity room = openRoom(ann);
-        assertEquals("Ann Lee", ((TextView) room.findViewById(R.id.text_title)).getText().toString());
+        assertEquals("Ann Lee", text(room, R.id.text_title));
         waitFor(() -> history(room).getAdapter().getItemCount() >= 2);
         int count = history(room).getAdapter().getItemCount();
         assertEquals("Hello doctor, can I take my tablets before the check-up?", message(room, 0));
@@ -152,7 +143,7 @@ public class ChatJobsTest {
         // The row shows the name the server stored the file under; tapping it downloads it.
         waitFor(() -> message(room, 1).endsWith("_blood-test.txt"));
         String stored = message(room, 1);
-        item(history(room), 1).findViewById(R.id.iv_image).performClick();
+        row(history(room), 1).findViewById(R.id.iv_image).performClick();
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Downloaded to"));
         File downloaded = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), stored);
         assertEquals("Hb 13.5 g/dL", new String(Files.readAllBytes(downloaded.toPath()), StandardCharsets.UTF_8));

@@ -1,6 +1,7 @@
 package com.elvatia;
 
 import static com.elvatia.TestSupport.waitFor;
+import static com.elvatia.TestSupport.waitForNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -55,11 +56,7 @@ public class FirstStartTest {
         assertEquals(2, list.getAdapter().getItemCount());
 
         list.getChildAt(1).findViewById(R.id.tv_lang_txt).performClick();
-        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        HomeActivity home = waitForNext(splash, HomeActivity.class);
         RecyclerView doctors = home.findViewById(R.id.rv_doctors);
         RecyclerView specialities = home.findViewById(R.id.rv_specialities);
         waitFor(() -> doctors.getAdapter() != null && specialities.getAdapter() != null);

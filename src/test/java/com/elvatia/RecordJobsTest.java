@@ -1,5 +1,9 @@
 package com.elvatia;
 
+import static com.elvatia.TestSupport.api;
+import static com.elvatia.TestSupport.click;
+import static com.elvatia.TestSupport.text;
+import static com.elvatia.TestSupport.type;
 import static com.elvatia.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,13 +19,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,8 +38,6 @@ import com.elvatia.patient.PrescriptionFormActivity;
 import com.elvatia.patient.PrescriptionListActivity;
 import com.elvatia.utils.AppConstants;
 import com.elvatia.utils.SessionHandler;
-import com.elvatia.webservice.ApiClient;
-import com.elvatia.webservice.ApiInterface;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -118,18 +118,9 @@ public class RecordJobsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static void type(View view, int id, String value) {
-        ((EditText) view.findViewById(id)).setText(value);
-    }
-
     /** Answers the latest AlertDialog with one of its buttons. */
     private static void answer(int button) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button));
     }
 
     /** From a records list: "+", a picked file and a description uploaded; the result goes back to the list. */
@@ -388,10 +379,6 @@ public class RecordJobsTest {
         return form;
     }
 
-    private static ApiInterface api() {
-        return ApiClient.getClient().create(ApiInterface.class);
-    }
-
     /** Runs a set-up request and checks the server took it. */
     private static void ok(Call<? extends BaseResponse> call) throws Exception {
         assertEquals("200", call.execute().body().getResponseHeader().getResponseCode());
@@ -401,17 +388,7 @@ public class RecordJobsTest {
     public void billingListsOneBillPerPaidBooking() throws Exception {
         // A new patient with a paid and a free booking with Dr. Ann Lee.
         long n = System.nanoTime() % 100000000L;
-        String email = "bill" + n + "@example.com";
-        HashMap<String, String> signup = new HashMap<>();
-        signup.put("first_name", "Bill");
-        signup.put("last_name", "Payer");
-        signup.put("email", email);
-        signup.put("mobileno", "9" + String.format("%09d", n));
-        signup.put("password", "patient123");
-        signup.put("confirm_password", "patient123");
-        signup.put("role", "2");
-        ok(api().postRegister(signup));
-        TestSupport.login(email, "patient123");
+        TestSupport.loginAsNewUser("2", "Bill", "Payer", "patient123");
         String date = LocalDate.now().plusDays(300 + n % 500).toString();
         ok(api().postBookApnt("Paid", "3", date, "09:00 AM", "09:30 AM", "1", "1", "UTC", "53.5", "pay_" + n,
                 "50", "2.5", "1", "1", "Online"));

@@ -1,13 +1,18 @@
 package com.elvatia;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvatia.model.DAOLanguageList;
 import com.elvatia.utils.AppUtils;
@@ -21,11 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
-/** Test helpers: one stub server per JVM, waiting on the main looper, screenshots. */
+/** Test helpers: one stub server per JVM, users, views, started activities, waiting on the main looper, screenshots. */
 public final class TestSupport {
 
     private TestSupport() {
@@ -48,7 +54,7 @@ public final class TestSupport {
     /** Stores the server's labels of a language, as the splash does once the user picks one. */
     public static void language(String code) throws Exception {
         server();
-        DAOLanguageList labels = ApiClient.getClient().create(ApiInterface.class).postLanguageList(code).execute().body();
+        DAOLanguageList labels = api().postLanguageList(code).execute().body();
         SessionHandler.getInstance().save(RuntimeEnvironment.getApplication(), "locale", code);
         SessionHandler.getInstance().saveBoolean(RuntimeEnvironment.getApplication(), "LANGUAGE_SET", true);
         AppUtils.setLangInPref(labels, RuntimeEnvironment.getApplication());
@@ -58,10 +64,92 @@ public final class TestSupport {
     public static void login(String user, String password) {
         server();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_email)).setText(user);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        type(login, R.id.et_email, user);
+        type(login, R.id.et_password, password);
         login.findViewById(R.id.btn_login).performClick();
         waitFor(login::isFinishing);
+    }
+
+    /** The server's API as the app calls it. */
+    public static ApiInterface api() {
+        return ApiClient.getClient().create(ApiInterface.class);
+    }
+
+    /** A ten-digit mobile number for a new user (the seeded users' start with 98). */
+    public static String uniqueMobile() {
+        return String.valueOf(7000000000L + System.nanoTime() % 1000000000L);
+    }
+
+    /** Registers a new user (role "1" doctor, "2" patient) through the server and logs in; returns the email. */
+    public static String loginAsNewUser(String role, String first, String last, String password) throws Exception {
+        String email = first.toLowerCase() + System.nanoTime() + "@example.com";
+        HashMap<String, String> form = new HashMap<>();
+        form.put("first_name", first);
+        form.put("last_name", last);
+        form.put("email", email);
+        form.put("mobileno", uniqueMobile());
+        form.put("password", password);
+        form.put("confirm_password", password);
+        form.put("role", role);
+        assertEquals("200", api().postRegister(form).execute().body().getResponseHeader().getResponseCode());
+        login(email, password);
+        return email;
+    }
+
+    /** The text of the TextView with the id under a view. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the activity's TextView with the id. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Types into the EditText with the id under a view. */
+    public static void type(View root, int id, String value) {
+        ((EditText) root.findViewById(id)).setText(value);
+    }
+
+    /** Types into the activity's EditText with the id. */
+    public static void type(Activity activity, int id, String value) {
+        ((EditText) activity.findViewById(id)).setText(value);
+    }
+
+    /** Clicks like a user: the click, then the main looper runs (ButterKnife's click debounce re-arms there). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view with the id under a view, as click(View) does. */
+    public static void click(View root, int id) {
+        click(root.findViewById(id));
+    }
+
+    /** Clicks the activity's view with the id, as click(View) does. */
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** The item view at a position of a list, scrolled into view (waits for it). */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Starts the activity the given one started last, checking its class. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits until the given activity has started another, then starts that one as next does. */
+    public static <T extends Activity> T waitForNext(Activity from, Class<T> type) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from, type);
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on other threads). */

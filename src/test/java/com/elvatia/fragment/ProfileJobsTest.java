@@ -1,5 +1,9 @@
 package com.elvatia.fragment;
 
+import static com.elvatia.TestSupport.click;
+import static com.elvatia.TestSupport.next;
+import static com.elvatia.TestSupport.text;
+import static com.elvatia.TestSupport.type;
 import static com.elvatia.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,12 +17,10 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -30,8 +32,6 @@ import com.elvatia.R;
 import com.elvatia.TestSupport;
 import com.elvatia.utils.AppConstants;
 import com.elvatia.utils.SessionHandler;
-import com.elvatia.webservice.ApiClient;
-import com.elvatia.webservice.ApiInterface;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
-import java.util.HashMap;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -64,18 +63,7 @@ public class ProfileJobsTest {
 
     /** Registers a new user through the server, logs in and opens a drawer item; returns home. */
     private static HomeActivity openAsNewUser(boolean doctor, String first, String last, int item) throws Exception {
-        String email = "profile" + System.nanoTime() + "@example.com";
-        HashMap<String, String> form = new HashMap<>();
-        form.put("first_name", first);
-        form.put("last_name", last);
-        form.put("email", email);
-        form.put("mobileno", String.valueOf(8000000000L + System.nanoTime() % 1000000000L));
-        form.put("password", "secret1");
-        form.put("confirm_password", "secret1");
-        form.put("role", doctor ? "1" : "2");
-        assertEquals("200", ApiClient.getClient().create(ApiInterface.class).postRegister(form).execute().body()
-                .getResponseHeader().getResponseCode());
-        TestSupport.login(email, "secret1");
+        TestSupport.loginAsNewUser(doctor ? "1" : "2", first, last, "secret1");
         return openItem(Robolectric.buildActivity(HomeActivity.class).setup().get(), item);
     }
 
@@ -87,18 +75,6 @@ public class ProfileJobsTest {
         return home;
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static void type(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
-
     /** Whether a text view under the view shows the text. */
     private static boolean shows(View v, String s) {
         if (v instanceof TextView) return ((TextView) v).getText().toString().equals(s);
@@ -106,12 +82,6 @@ public class ProfileJobsTest {
             if (shows(((ViewGroup) v).getChildAt(i), s)) return true;
         }
         return false;
-    }
-
-    /** Clicks like a user: the click, then the main looper runs. */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens a picker list (from the server's master lists or local) and picks the row with the label. */
@@ -157,7 +127,7 @@ public class ProfileJobsTest {
         LinearLayout rows = a.findViewById(container);
         View row = rows.getChildAt(rows.getChildCount() - 1);
         for (int i = 0; i < idsAndValues.length; i += 2) {
-            ((EditText) row.findViewById((Integer) idsAndValues[i])).setText((String) idsAndValues[i + 1]);
+            type(row, (Integer) idsAndValues[i], (String) idsAndValues[i + 1]);
         }
     }
 
@@ -165,9 +135,7 @@ public class ProfileJobsTest {
     private static HomeActivity save(HomeActivity home) {
         click(home.findViewById(R.id.btn_update));
         waitFor(() -> "Profile updated successfully".equals(ShadowToast.getTextOfLatestToast()));
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        return next(home, HomeActivity.class);
     }
 
     /** The content type the server serves the session's profile image with. */

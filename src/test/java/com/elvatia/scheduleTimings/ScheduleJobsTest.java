@@ -1,19 +1,19 @@
 package com.elvatia.scheduleTimings;
 
+import static com.elvatia.TestSupport.click;
+import static com.elvatia.TestSupport.next;
+import static com.elvatia.TestSupport.text;
 import static com.elvatia.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,8 +25,6 @@ import com.elvatia.TestSupport;
 import com.elvatia.model.DAOSessionSlots;
 import com.elvatia.timeanddate.TimeAndDateActivity;
 import com.elvatia.utils.SessionHandler;
-import com.elvatia.webservice.ApiClient;
-import com.elvatia.webservice.ApiInterface;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +36,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
 
 /** A doctor's schedule timings (doctor drawer): sessions per weekday, copied to days, cut into tokens for patients. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,32 +49,16 @@ public class ScheduleJobsTest {
 
     /** Registers a new doctor through the server, logs in and opens schedule timings from the drawer. */
     private static ActivityScheduleTimings openAsNewDoctor() throws Exception {
-        String email = "sched" + System.nanoTime() + "@example.com";
-        HashMap<String, String> form = new HashMap<>();
-        form.put("first_name", "Sched");
-        form.put("last_name", "Doctor");
-        form.put("email", email);
-        form.put("mobileno", String.valueOf(9000000000L + System.nanoTime() % 1000000000L));
-        form.put("password", "doctor123");
-        form.put("confirm_password", "doctor123");
-        form.put("role", "1");
-        assertEquals("200", ApiClient.getClient().create(ApiInterface.class).postRegister(form).execute().body()
-                .getResponseHeader().getResponseCode());
-        TestSupport.login(email, "doctor123");
+        TestSupport.loginAsNewUser("1", "Sched", "Doctor", "doctor123");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((ListView) home.findViewById(R.id.left_drawer)).performItemClick(null, 2, 2);
-        Intent next = shadowOf(home).getNextStartedActivity();
-        ActivityScheduleTimings s = Robolectric.buildActivity(ActivityScheduleTimings.class, next).setup().get();
+        ActivityScheduleTimings s = next(home, ActivityScheduleTimings.class);
         waitFor(() -> s.rvWeekDays.getAdapter() != null);
         return s;
     }
 
     private static View row(ActivityScheduleTimings s, int i) {
         return ((LinearLayout) s.findViewById(R.id.ll_schedule_time)).getChildAt(i);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** Clicks the row of a dialog list whose text view shows the label. */
@@ -104,7 +85,7 @@ public class ScheduleJobsTest {
     /** Waits until the screen shows the given number of sessions and slot length. */
     private static void waitForDay(ActivityScheduleTimings s, int sessions, String slot) {
         waitFor(() -> ((LinearLayout) s.findViewById(R.id.ll_schedule_time)).getChildCount() == sessions
-                && ((TextView) s.findViewById(R.id.tv_slottime)).getText().toString().equals(slot));
+                && text(s, R.id.tv_slottime).equals(slot));
     }
 
     /** Saves, then waits for the toast and for the sessions the screen loads again. */
@@ -157,8 +138,7 @@ public class ScheduleJobsTest {
                 new Intent().putExtra("DOCTORID", doctorId)).setup().get();
         waitFor(() -> profile.findViewById(R.id.tv_doctorname) != null);
         profile.findViewById(R.id.tv_bookapnt).performClick();
-        TimeAndDateActivity booking = Robolectric.buildActivity(TimeAndDateActivity.class,
-                shadowOf(profile).getNextStartedActivity()).setup().get();
+        TimeAndDateActivity booking = next(profile, TimeAndDateActivity.class);
         RecyclerView sessions = booking.findViewById(R.id.timeRecycler);
         waitFor(() -> sessions.getAdapter() != null && sessions.getChildCount() == 2);
         assertEquals("09:00 AM - 10:00 AM", text(sessions.getChildAt(0), R.id.ctv_time));
@@ -169,8 +149,7 @@ public class ScheduleJobsTest {
     @Test
     public void unfinishedSessionsAreRefusedAndEachDayKeepsItsSlotLength() throws Exception {
         ActivityScheduleTimings s = openAsNewDoctor();
-        s.findViewById(R.id.tv_addmore).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(s, R.id.tv_addmore);
         s.findViewById(R.id.tv_addmore).performClick();
         assertEquals("Please choose the start and end time of the last session", ShadowToast.getTextOfLatestToast());
         Dialog before = ShadowDialog.getLatestDialog();
