@@ -41,49 +41,7 @@ public class DAODoctorReviews extends BaseResponse {
         }
     }
 
-    public static class ReviewsList {
-
-        @SerializedName("created_date")
-        @Expose
-        private String createdDate;
-        @SerializedName("first_name")
-        @Expose
-        private String firstName;
-        @SerializedName("last_name")
-        @Expose
-        private String lastName;
-        @SerializedName("profileimage")
-        @Expose
-        private String profileimage;
-        @SerializedName("rating")
-        @Expose
-        private String rating;
-        @SerializedName("review")
-        @Expose
-        private String review;
-
-        public String getCreatedDate() {
-            return createdDate;
-        }
-
-        public String getFirstName() {
-            return firstName;
-        }
-
-        public String getLastName() {
-            return lastName;
-        }
-
-        public String getProfileimage() {
-            return profileimage;
-        }
-
-        public String getRating() {
-            return rating;
-        }
-
-        public String getReview() {
-            return review;
-        }
+    /** A review, with the same keys as the doctor profile's. */
+    public static class ReviewsList extends DAODoctorProfile.Review {
     }
 }
