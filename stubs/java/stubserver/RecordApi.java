@@ -56,7 +56,9 @@ class RecordApi {
                     "created_date", m.createdDate, "specialization", speciality(d), "description", m.description,
                     "filename", m.filename));
         }
-        return ok(rows.isEmpty() ? "No medical records yet" : "Medical records", page(r, rows, "medical_records_list"));
+        // The app shows its empty state only for an answer without data.
+        if (rows.isEmpty()) return ok("No medical records yet", null);
+        return ok("Medical records", page(r, rows, "medical_records_list"));
     }
 
     /** A patient uploads their own record; a doctor uploads one for the patient named. */

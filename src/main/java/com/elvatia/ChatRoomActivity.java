@@ -299,6 +299,8 @@ public class ChatRoomActivity extends AppCompatActivity implements RetrofitHandl
                     aChatDetail.setContent(message);
                     aChatRoomAdapter.addData(aChatDetail);
                     aChatRoomAdapter.notifyDataSetChanged();
+                    recyclerViewChatRoom.setVisibility(View.VISIBLE);
+                    tvNoData.setVisibility(View.GONE);
                     scrollToBottom();
                     Log.i("TAG JSONRESULT ---->", chatDetails.toString());
                 } catch (JSONException e) {

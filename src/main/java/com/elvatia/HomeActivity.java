@@ -484,6 +484,16 @@ public class HomeActivity extends AppCompatActivity implements RetrofitHandler.R
         }, 2000);
     }
 
+    // The profile screens ask for the camera and gallery through this activity; their answer goes on to them.
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        if (fragment != null) {
+            fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
     /**
      * Logout needs the network. Offline, only a toast is shown and the session is kept.
      */

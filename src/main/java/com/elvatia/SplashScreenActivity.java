@@ -51,6 +51,7 @@ public class SplashScreenActivity extends AppCompatActivity implements RetrofitH
                 startActivity(i);
 
                 finish();
+                return;
             }
         }
 

@@ -174,6 +174,8 @@ public class BookingCheckoutTest {
     public void checkoutShowsFeesAppliesCouponsListsOffersAndPaysAtClinic() throws Exception {
         newPatient("Cy");
         CheckOutActivity checkout = checkout(NINA, 21);
+        // Nothing is booked before an appointment type and a payment are chosen.
+        assertFalse(checkout.findViewById(R.id.btn_bookapnt).isShown());
         assertEquals("$40", text(checkout, R.id.ctv_hourlyrate));
         assertEquals("$2", text(checkout, R.id.ctv_taxamount));
         assertEquals("$0.8", text(checkout, R.id.ctv_transaction));

@@ -4,6 +4,7 @@ import static com.elvatia.TestSupport.text;
 import static com.elvatia.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -44,6 +46,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -139,6 +142,21 @@ public class CallJobsTest {
                 shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent());
     }
 
+    /**
+     * The push reached the phone while the app was closed: tapping it starts a new process at the
+     * splash with the payload as "data". The splash opens the prompt and nothing more.
+     */
+    private IncomingCallScreenActivity openCallFromSplash(String userId) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Intent launch = new Intent(app, SplashScreenActivity.class)
+                .putExtra("data", new JSONObject(StubServer.lastPush(userId)).toString());
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
+        Intent prompt = shadowOf(splash).getNextStartedActivity();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        return start(IncomingCallScreenActivity.class, prompt);
+    }
+
     /** True while the incoming-call ringtone plays. */
     private static boolean ringing() throws Exception {
         if (MyApp.mAudioPlayer == null) {
@@ -203,18 +221,25 @@ public class CallJobsTest {
     }
 
     /**
-     * Maya calls Ann from appointment 4; Ann, logged in, gets the push (ringtone, notification),
-     * opens the prompt from the notification and answers. Returns the caller's and the callee's screens.
+     * Maya calls Ann from appointment 4; Ann, logged in, gets the push (ringtone, notification) and
+     * opens the prompt from the notification, or from the splash when the app was closed, and
+     * answers. Returns the caller's and the callee's screens.
      */
-    private Activity[] answeredCall(int button, Class<? extends Activity> screen, String type) throws Exception {
+    private Activity[] answeredCall(int button, Class<? extends Activity> screen, String type, boolean closed)
+            throws Exception {
         TestSupport.login("maya@example.com", "patient123");
         String seen = pushId("3");
         Activity caller = call(button, screen);
         awaitPush("3", seen, type);
         TestSupport.login("ann.lee@example.com", "doctor123");
-        deliverLastPush("3");
-        assertTrue(ringing());
-        IncomingCallScreenActivity incoming = openCallNotification();
+        IncomingCallScreenActivity incoming;
+        if (closed) {
+            incoming = openCallFromSplash("3");
+        } else {
+            deliverLastPush("3");
+            assertTrue(ringing());
+            incoming = openCallNotification();
+        }
         assertEquals("Maya Ross", text(incoming, R.id.remoteUser));
         incoming.findViewById(R.id.answerButton).performClick();
         assertFalse(ringing());
@@ -226,7 +251,7 @@ public class CallJobsTest {
 
     @Test
     public void incomingVideoCallSeesTheCallerAndTheCalleesHangUpClosesBoth() throws Exception {
-        Activity[] call = answeredCall(R.id.button_video_call, VideoCallActivity.class, "video");
+        Activity[] call = answeredCall(R.id.button_video_call, VideoCallActivity.class, "video", false);
         waitFor(() -> call[0].findViewById(R.id.remoteVideo).getVisibility() == View.VISIBLE
                 && call[1].findViewById(R.id.remoteVideo).getVisibility() == View.VISIBLE);
         assertEquals("Connected", text(call[0], R.id.callState));
@@ -242,7 +267,7 @@ public class CallJobsTest {
 
     @Test
     public void incomingVoiceCallConnectsAndTheCallersHangUpClosesBoth() throws Exception {
-        Activity[] call = answeredCall(R.id.button_audio_call, AudioCallActivity.class, "audio");
+        Activity[] call = answeredCall(R.id.button_audio_call, AudioCallActivity.class, "audio", true);
         waitFor(() -> text(call[0], R.id.tv_status).equals("Connected")
                 && text(call[1], R.id.tv_status).equals("Connected"));
 
@@ -263,13 +288,7 @@ public class CallJobsTest {
         AudioCallActivity caller = call(R.id.button_audio_call, AudioCallActivity.class);
         seen = awaitPush("3", seen, "audio");
         TestSupport.login("ann.lee@example.com", "doctor123");
-        deliverLastPush("3");
-        // The push rang; Ann opens the app from the launcher with the payload as "data".
-        Intent launch = new Intent(app, SplashScreenActivity.class)
-                .putExtra("data", new JSONObject(StubServer.lastPush("3")).toString());
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
-        IncomingCallScreenActivity incoming = start(IncomingCallScreenActivity.class,
-                shadowOf(splash).getNextStartedActivity());
+        IncomingCallScreenActivity incoming = openCallFromSplash("3");
         assertEquals("Maya Ross", text(incoming, R.id.remoteUser));
         String seenByCaller = pushId("1");
         incoming.findViewById(R.id.declineButton).performClick();

@@ -24,7 +24,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elvatia.fragment.AppointmentsClinicFragment;
 import com.elvatia.notificationservice.MyFirebaseMessagingService;
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import org.junit.Before;
@@ -164,6 +166,23 @@ public class ChatJobsTest {
         FirebaseMessagingService.deliver(app, MyFirebaseMessagingService.class, StubServer.lastPush("4"));
         waitFor(() -> history(doctorRoom).getAdapter().getItemCount() == 3);
         assertEquals("See you then", message(doctorRoom, 2));
+    }
+
+    @Test
+    public void aMessagePushedIntoAnOpenRoomWithNoHistoryShows() throws Exception {
+        // Dr. Ann Lee opens her room with Leo Grant from his clinic appointment; neither has written yet.
+        HomeActivity home = AppointmentJobsTest.open("ann.lee@example.com", "doctor123", 1);
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        ChatRoomActivity room = openRoom(AppointmentJobsTest.row(AppointmentJobsTest.rows(home,
+                AppointmentsClinicFragment.class), R.id.tv_patientname, "Leo Grant").findViewById(R.id.button_message_call));
+        TextView noData = room.findViewById(R.id.tv_nodata);
+        waitFor(() -> noData.getVisibility() == View.VISIBLE);
+
+        TestSupport.login("leo@example.com", "patient123");
+        TestSupport.api().postSendChat("3", "Is the clinic open on Saturday?").execute();
+        FirebaseMessagingService.deliver(app, MyFirebaseMessagingService.class, StubServer.lastPush("3"));
+        waitFor(() -> noData.getVisibility() == View.GONE);
+        assertEquals("Is the clinic open on Saturday?", message(room, 0));
     }
 
     @Test

@@ -27,6 +27,8 @@ public class HostApp extends MyApp {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            // As in a new process, no ringtone player is left from an earlier test.
+            MyApp.mAudioPlayer = null;
             for (ProviderInfo info : getPackageManager().getPackageInfo(getPackageName(),
                     PackageManager.GET_PROVIDERS).providers) {
                 Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class))

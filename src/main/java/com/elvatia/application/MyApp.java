@@ -18,6 +18,7 @@ public class MyApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        mAudioPlayer = new AudioPlayer(this);
     }
 
     public static MyApp getInstance() {
