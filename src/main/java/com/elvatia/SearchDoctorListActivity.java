@@ -372,12 +372,15 @@ public class SearchDoctorListActivity extends AppCompatActivity implements Retro
             }
         } else {
             AppUtils.showToast(getApplicationContext(), AppUtils.getCommonData(this).getLblEnableInternet());
+            // A load-more has already added the footer row and set isLoading.
+            if (isLoad) noDataHandling(null, true, "SEARCHDOCTORS");
         }
     }
 
     @Override
     public void onRequestFailure(Object call, boolean isLoad, String callMethod) {
         ProgressDlg.dismissProgressDialog();
+        noDataHandling(call, isLoad, callMethod);
     }
 
     @Override
@@ -404,7 +407,7 @@ public class SearchDoctorListActivity extends AppCompatActivity implements Retro
                 if (isLoad) {
                     // Drops the null footer row added by onLoadMore.
                     searchDoctorsAdapter.doctorList.remove(searchDoctorsAdapter.doctorList.size() - 1);
-                    searchDoctorsAdapter.notifyItemRemoved(searchDoctorsAdapter.doctorList.size() - 1);
+                    searchDoctorsAdapter.notifyItemRemoved(searchDoctorsAdapter.doctorList.size());
                 }
                 isInitiated = true;
                 isLoading = false;
@@ -452,11 +455,11 @@ public class SearchDoctorListActivity extends AppCompatActivity implements Retro
     private void noDataHandling(Object response, boolean isLoad, String callMethod) {
         isLoading = false;
         // isLoading is always reset first, so scrolling can trigger another page after a failure.
-        if (callMethod.equalsIgnoreCase("DOCTORSVIEWALL")) {
+        if (callMethod.equalsIgnoreCase("SEARCHDOCTORS")) {
             if (isLoad && searchDoctorsAdapter != null && searchDoctorsAdapter.doctorList != null
                     && searchDoctorsAdapter.doctorList.size() > 0) {
                 searchDoctorsAdapter.doctorList.remove(searchDoctorsAdapter.doctorList.size() - 1);
-                searchDoctorsAdapter.notifyItemRemoved(searchDoctorsAdapter.doctorList.size() - 1);
+                searchDoctorsAdapter.notifyItemRemoved(searchDoctorsAdapter.doctorList.size());
             } else {
                 rvDoctorList.setVisibility(View.GONE);
                 tvNoData.setVisibility(View.VISIBLE);

@@ -228,12 +228,15 @@ public class ViewAllDoctorListActivity extends AppCompatActivity implements Retr
             }
         } else {
             AppUtils.showToast(getApplicationContext(), getString(R.string.txt_enable_internet));
+            // A load-more has already added the footer row and set isLoading.
+            if (isLoadMore) noDataHandling(null, true, "DOCTORSVIEWALL");
         }
     }
 
     @Override
     public void onRequestFailure(Object requestCode, boolean isLoadMore, String type) {
         ProgressDlg.dismissProgressDialog();
+        noDataHandling(requestCode, isLoadMore, type);
     }
 
     @Override
@@ -261,7 +264,7 @@ public class ViewAllDoctorListActivity extends AppCompatActivity implements Retr
                 if (isLoadMore) {
                     //remove progress item
                     doctorViewAllAdapter.doctorList.remove(doctorViewAllAdapter.doctorList.size() - 1);
-                    doctorViewAllAdapter.notifyItemRemoved(doctorViewAllAdapter.doctorList.size() - 1);
+                    doctorViewAllAdapter.notifyItemRemoved(doctorViewAllAdapter.doctorList.size());
                 }
                 isInitiated = true;
                 isLoading = false;
@@ -305,7 +308,7 @@ public class ViewAllDoctorListActivity extends AppCompatActivity implements Retr
             // removed. Otherwise the empty state is shown.
             if (isLoadMore && doctorViewAllAdapter != null && doctorViewAllAdapter.doctorList != null && doctorViewAllAdapter.doctorList.size() > 0) {
                 doctorViewAllAdapter.doctorList.remove(doctorViewAllAdapter.doctorList.size() - 1);
-                doctorViewAllAdapter.notifyItemRemoved(doctorViewAllAdapter.doctorList.size() - 1);
+                doctorViewAllAdapter.notifyItemRemoved(doctorViewAllAdapter.doctorList.size());
             } else {
                 rvDoctorList.setVisibility(View.GONE);
                 tvNoData.setVisibility(View.VISIBLE);

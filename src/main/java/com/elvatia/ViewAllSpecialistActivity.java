@@ -221,11 +221,14 @@ public class ViewAllSpecialistActivity extends AppCompatActivity implements Retr
             }
         } else {
             AppUtils.showToast(getApplicationContext(), getString(R.string.txt_enable_internet));
+            // A load-more has already added the loading row and set isLoading.
+            if (isLoadMore) noDataHandling(null, true, "SPECIALIZATIONVIEWALL");
         }
     }
     @Override
     public void onRequestFailure(Object call, boolean isLoadMore, String tag) {
         ProgressDlg.dismissProgressDialog();
+        noDataHandling(call, isLoadMore, tag);
     }
 
     @Override
@@ -237,8 +240,8 @@ public class ViewAllSpecialistActivity extends AppCompatActivity implements Retr
             if (daoDoctorViewAll!= null && daoDoctorViewAll.getResponseHeader()!= null && daoDoctorViewAll.getResponseHeader().getResponseCode()!= null && daoDoctorViewAll.getResponseHeader().getResponseCode().equalsIgnoreCase("0"))
                 isInitiated = true;
         }
-        // noDataHandling only changes views for the "DOCTORSVIEWALL" tag; for other tags it just
-        // clears isLoading.
+        // noDataHandling only changes views for the "SPECIALIZATIONVIEWALL" tag; for other tags it
+        // just clears isLoading.
         noDataHandling(response, isLoadMore, tag);
     }
 
@@ -250,7 +253,7 @@ public class ViewAllSpecialistActivity extends AppCompatActivity implements Retr
                 if (isLoadMore) {
                     // Drops the null loading row before new items are added.
                     specialistViewAllAdapter.doctorList.remove(specialistViewAllAdapter.doctorList.size() - 1);
-                    specialistViewAllAdapter.notifyItemRemoved(specialistViewAllAdapter.doctorList.size() - 1);
+                    specialistViewAllAdapter.notifyItemRemoved(specialistViewAllAdapter.doctorList.size());
                 }
                 isInitiated = true;
                 isLoading = false;
@@ -290,11 +293,11 @@ public class ViewAllSpecialistActivity extends AppCompatActivity implements Retr
     private void noDataHandling(Object response, boolean isLoadMore, String tag) {
         // Cleared first so a later scroll can trigger another load whatever the tag is.
         isLoading = false;
-        if (tag.equalsIgnoreCase("DOCTORSVIEWALL")) {
+        if (tag.equalsIgnoreCase("SPECIALIZATIONVIEWALL")) {
             if (isLoadMore && specialistViewAllAdapter!= null && specialistViewAllAdapter.doctorList != null &&
                     specialistViewAllAdapter.doctorList.size() > 0) {
                 specialistViewAllAdapter.doctorList.remove(specialistViewAllAdapter.doctorList.size() - 1);
-                specialistViewAllAdapter.notifyItemRemoved(specialistViewAllAdapter.doctorList.size() - 1);
+                specialistViewAllAdapter.notifyItemRemoved(specialistViewAllAdapter.doctorList.size());
             } else {
                 rvSpecialist.setVisibility(View.GONE);
                 tvNoData.setVisibility(View.VISIBLE);

@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -23,6 +25,7 @@ import com.elvatia.model.DAODoctorViewAll;
 import com.elvatia.model.DAOProfileInfo;
 import com.elvatia.timeanddate.TimeAndDateActivity;
 import com.elvatia.views.LoginActivity;
+import com.elvatia.webservice.ApiClient;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.BeforeClass;
@@ -34,9 +37,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
+
+import retrofit2.Retrofit;
 
 /** Home, doctor search and its filters, the view-all lists, the doctor profile and favourites, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -304,5 +312,65 @@ public class BookingSearchTest {
         holds(apply(search, sheet), List.of("Dr. Ravi Kumar", "Dr. Arjun Mehta", "Dr. Vikram Rao", "Dr. Kiran Das",
                 "Dr. Rahul Verma", "Dr. Sanjay Gupta"), "Dr. Ann Lee");
         assertFalse(search.findViewById(R.id.tv_no_data).isShown());
+    }
+
+    /** Scrolls a list of 25 rows to its end while cut holds, then once more after it ends: the footer goes, then the next page comes. */
+    static void pagesAfter(RecyclerView list, Callable<Boolean> idle, AutoCloseable cut) throws Exception {
+        waitFor(() -> list.getAdapter().getItemCount() == 25);
+        try (cut) {
+            list.scrollBy(0, 1000000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            waitFor(() -> idle.call() && list.getAdapter().getItemCount() == 25);
+        }
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 1000000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> idle.call() && list.getAdapter().getItemCount() > 25);
+    }
+
+    /** Turns the device's network off until closed. */
+    static AutoCloseable offline() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo saved = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        return () -> shadowOf(cm).setActiveNetworkInfo(saved);
+    }
+
+    /** Sends the app's requests to a closed port until closed, so each fails at network level. */
+    static AutoCloseable unreachable() throws Exception {
+        Field field = ApiClient.class.getDeclaredField("retrofit");
+        field.setAccessible(true);
+        Retrofit saved = ApiClient.getClient();
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        field.set(null, saved.newBuilder().baseUrl("http://localhost:" + port + "/").build());
+        return () -> field.set(null, saved);
+    }
+
+    @Test
+    public void loadMoreWhileOfflineDropsTheFooterAndALaterScrollLoadsTheNextPage() throws Exception {
+        TestSupport.language("en");
+        SearchDoctorListActivity search = Robolectric.buildActivity(SearchDoctorListActivity.class).setup().get();
+        pagesAfter(results(search), () -> !search.isLoading, offline());
+        ViewAllDoctorListActivity doctors = Robolectric.buildActivity(ViewAllDoctorListActivity.class).setup().get();
+        pagesAfter(doctors.findViewById(R.id.rv_doctors), () -> !doctors.isLoading, offline());
+        ViewAllSpecialistActivity specialities = Robolectric.buildActivity(ViewAllSpecialistActivity.class).setup().get();
+        pagesAfter(specialities.findViewById(R.id.rv_specialities), () -> !specialities.isLoading, offline());
+    }
+
+    @Test
+    public void failedRequestDropsTheFooterAndAFailedSearchShowsNoData() throws Exception {
+        TestSupport.language("en");
+        SearchDoctorListActivity search = Robolectric.buildActivity(SearchDoctorListActivity.class).setup().get();
+        pagesAfter(results(search), () -> !search.isLoading, unreachable());
+        ViewAllSpecialistActivity specialities = Robolectric.buildActivity(ViewAllSpecialistActivity.class).setup().get();
+        pagesAfter(specialities.findViewById(R.id.rv_specialities), () -> !specialities.isLoading, unreachable());
+
+        try (AutoCloseable cut = unreachable()) {
+            SearchDoctorListActivity failed = Robolectric.buildActivity(SearchDoctorListActivity.class).setup().get();
+            waitFor(() -> failed.findViewById(R.id.tv_no_data).isShown());
+        }
     }
 }
