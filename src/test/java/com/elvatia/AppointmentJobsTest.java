@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elvatia.adapter.MyDoctorsAdapter;
 import com.elvatia.fragment.AppointmentsClinicFragment;
 import com.elvatia.fragment.AppointmentsOnlineFragment;
 import com.elvatia.patient.AppointmentsHistoryActivity;
@@ -347,6 +350,46 @@ public class AppointmentJobsTest {
         // The last page asks for nothing more
         reviews.scrollBy(0, 100000);
         assertEquals(26, adapter.getItemCount());
+    }
+
+    @Test
+    public void loadMoreOfflineDropsTheLoadingRowAndPagingResumesOnline() throws Exception {
+        String doctor = TestSupport.loginAsNewUser("1", "Nora", "Hale", "doctor123");
+        String doctorId = SessionHandler.getInstance().get(RuntimeEnvironment.getApplication(), "USERID");
+        String patient = TestSupport.loginAsNewUser("2", "Finn", "Marsh", "patient123");
+        for (int i = 1; i <= 26; i++) {
+            api().postAddReview(doctorId, "3.0", "Visit " + i, "Review " + i).execute();
+            api().postFavorites(String.valueOf(i + 2)).execute();
+        }
+        loadMoreOffline(open(doctor, "doctor123", 3).findViewById(R.id.rv_reviews), true);
+        loadMoreOffline(open(patient, "patient123", 4).findViewById(R.id.rv_doctors), true);
+        // Maya's few doctors fit one page: her list's load-more is run as the scroll listener runs it
+        loadMoreOffline(open("maya@example.com", "patient123", 3).findViewById(R.id.rv_doctors), false);
+    }
+
+    /** Load-more with the network off gives up its loading row; with full pages, a scroll back online loads page 2. */
+    static void loadMoreOffline(RecyclerView list, boolean paged) {
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        waitFor(() -> list.getChildCount() > 0);
+        int rows = adapter.getItemCount();
+        shadowOf(network).setActiveNetworkInfo(null);
+        if (paged) {
+            list.scrollBy(0, 100000);
+        } else {
+            ((MyDoctorsAdapter) adapter).mOnLoadMoreListener.onLoadMore();
+        }
+        assertEquals(rows + 1, adapter.getItemCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(rows, adapter.getItemCount());
+        shadowOf(network).setActiveNetworkInfo(online);
+        if (paged) {
+            list.scrollBy(0, -100);
+            list.scrollBy(0, 100000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            waitFor(() -> adapter.getItemCount() == 26 && adapter.getItemViewType(25) == adapter.getItemViewType(0));
+        }
     }
 
     @Test

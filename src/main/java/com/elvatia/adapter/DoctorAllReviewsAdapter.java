@@ -111,6 +111,8 @@ public class DoctorAllReviewsAdapter extends RecyclerView.Adapter<RecyclerView.V
                 mHolder.tvDays.setText(strParse);
             } catch (ParseException pe) {
                 pe.printStackTrace();
+                // A recycled row must not keep the previous review's time
+                mHolder.tvDays.setText("");
             }
             // The placeholder shows while loading and on error. Corners are rounded by 18 px.
             Glide.with(mContext).load(AppConstants.BASE_URL + itemsData.get(position).getProfileimage()).apply(RequestOptions.bitmapTransform(new RoundedCorners(18))

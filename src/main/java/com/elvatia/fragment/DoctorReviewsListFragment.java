@@ -156,12 +156,14 @@ public class DoctorReviewsListFragment extends Fragment implements RetrofitHandl
             }
         } else {
             AppUtils.showToast(getActivity(), getString(R.string.txt_enable_internet));
+            if (flag) noDataHandling(null, flag, "REVIEWLIST");
         }
     }
 
     @Override
     public void onRequestFailure(Object failureCause, boolean flag, String reqCode) {
         ProgressDlg.dismissProgressDialog();
+        noDataHandling(failureCause, flag, reqCode);
     }
 
     @Override
@@ -198,7 +200,7 @@ public class DoctorReviewsListFragment extends Fragment implements RetrofitHandl
                 // When flag is true, the null footer is the last item and must go before new rows
                 // are appended.
                 doctorAllReviewsAdapter.itemsData.remove(doctorAllReviewsAdapter.itemsData.size() - 1);
-                doctorAllReviewsAdapter.notifyItemRemoved(doctorAllReviewsAdapter.itemsData.size() - 1);
+                doctorAllReviewsAdapter.notifyItemRemoved(doctorAllReviewsAdapter.itemsData.size());
 
             }
             isInitiated = true;
@@ -233,7 +235,7 @@ public class DoctorReviewsListFragment extends Fragment implements RetrofitHandl
             // nothing in the list, shows the no-data text.
             if (flag && doctorAllReviewsAdapter != null && doctorAllReviewsAdapter.itemsData != null && doctorAllReviewsAdapter.itemsData.size() > 0) {
                 doctorAllReviewsAdapter.itemsData.remove(doctorAllReviewsAdapter.itemsData.size() - 1);
-                doctorAllReviewsAdapter.notifyItemRemoved(doctorAllReviewsAdapter.itemsData.size() - 1);
+                doctorAllReviewsAdapter.notifyItemRemoved(doctorAllReviewsAdapter.itemsData.size());
             } else {
                 rvClinicImages.setVisibility(View.GONE);
                 ctvNoData.setVisibility(View.VISIBLE);

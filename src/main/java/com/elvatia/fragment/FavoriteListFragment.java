@@ -229,12 +229,14 @@ public class FavoriteListFragment extends Fragment implements RetrofitHandler.Re
             }
         } else {
             AppUtils.showToast(getActivity(), getString(R.string.txt_enable_internet));
+            if (isLoadMore) noDataHandling(null, isLoadMore, "FAVORITESLIST");
         }
     }
 
     @Override
     public void onRequestFailure(Object failureRes, boolean isLoadMore, String callType) {
         ProgressDlg.dismissProgressDialog();
+        noDataHandling(failureRes, isLoadMore, callType);
     }
 
     @Override
@@ -262,7 +264,7 @@ public class FavoriteListFragment extends Fragment implements RetrofitHandler.Re
                 if (isLoadMore) {
                     //Remove loading item
                     favoritesAdapter.doctorList.remove(favoritesAdapter.doctorList.size() - 1);
-                    favoritesAdapter.notifyItemRemoved(favoritesAdapter.doctorList.size() - 1);
+                    favoritesAdapter.notifyItemRemoved(favoritesAdapter.doctorList.size());
                 }
                 isInitiated = true;
                 isLoading = false;
@@ -308,7 +310,7 @@ public class FavoriteListFragment extends Fragment implements RetrofitHandler.Re
             if (isLoadMore && favoritesAdapter != null && favoritesAdapter.doctorList != null && favoritesAdapter.doctorList.size() > 0) {
                 //Remove loading item
                 favoritesAdapter.doctorList.remove(favoritesAdapter.doctorList.size() - 1);
-                favoritesAdapter.notifyItemRemoved(favoritesAdapter.doctorList.size() - 1);
+                favoritesAdapter.notifyItemRemoved(favoritesAdapter.doctorList.size());
             } else {
                 rvDoctorList.setVisibility(View.GONE);
                 tvNoData.setVisibility(View.VISIBLE);

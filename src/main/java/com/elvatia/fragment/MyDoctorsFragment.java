@@ -252,12 +252,14 @@ public class MyDoctorsFragment extends Fragment implements RetrofitHandler.Retro
             }
         } else {
             AppUtils.showToast(getActivity(), getString(R.string.txt_enable_internet));
+            if (isLoadMore) noDataHandling(null, isLoadMore, "MYDOCTORS");
         }
     }
 
     @Override
     public void onRequestFailure(Object t, boolean isNextPage, String tagName) {
         ProgressDlg.dismissProgressDialog();
+        noDataHandling(t, isNextPage, tagName);
     }
 
     @Override
@@ -287,7 +289,7 @@ public class MyDoctorsFragment extends Fragment implements RetrofitHandler.Retro
                 // removed before new rows are appended.
                 if (isNextPage) {
                     myDoctorsAdapter.doctorList.remove(myDoctorsAdapter.doctorList.size() - 1);
-                    myDoctorsAdapter.notifyItemRemoved(myDoctorsAdapter.doctorList.size() - 1);
+                    myDoctorsAdapter.notifyItemRemoved(myDoctorsAdapter.doctorList.size());
                 }
 
                 isInitiated = true;
@@ -338,7 +340,7 @@ public class MyDoctorsFragment extends Fragment implements RetrofitHandler.Retro
         if (tagName.equalsIgnoreCase("MYDOCTORS")) {
             if (isNextPage && myDoctorsAdapter != null && myDoctorsAdapter.doctorList != null && myDoctorsAdapter.doctorList.size() > 0) {
                 myDoctorsAdapter.doctorList.remove(myDoctorsAdapter.doctorList.size() - 1);
-                myDoctorsAdapter.notifyItemRemoved(myDoctorsAdapter.doctorList.size() - 1);
+                myDoctorsAdapter.notifyItemRemoved(myDoctorsAdapter.doctorList.size());
             } else {
                 rvDoctorList.setVisibility(View.GONE);
                 tvNoData.setVisibility(View.VISIBLE);
