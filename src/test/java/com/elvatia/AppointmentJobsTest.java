@@ -407,5 +407,13 @@ public class AppointmentJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialog.isShowing());
         assertTrue(ShadowDialog.getLatestDialog() == dialog);
+        // A send that fails at network level keeps the dialog open
+        ((EditText) dialog.findViewById(R.id.et_comments)).setText("Kind");
+        try (AutoCloseable cut = BookingSearchTest.unreachable()) {
+            ShadowToast.reset();
+            send.performClick();
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        }
+        assertTrue(dialog.isShowing());
     }
 }

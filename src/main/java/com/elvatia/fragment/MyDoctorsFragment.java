@@ -270,7 +270,8 @@ public class MyDoctorsFragment extends Fragment implements RetrofitHandler.Retro
             daoDoctorViewAll = (DAODoctorViewAll) response;
             if (daoDoctorViewAll != null && daoDoctorViewAll.getResponseHeader() != null && daoDoctorViewAll.getResponseHeader().getResponseCode() != null && daoDoctorViewAll.getResponseHeader().getResponseCode().equalsIgnoreCase("0"))
                 isInitiated = true;
-        } else if (tagName.equalsIgnoreCase("ADDREVIEW")) {
+        } else if (tagName.equalsIgnoreCase("ADDREVIEW") && response instanceof BaseResponse) {
+            // A network failure passes its Throwable, already toasted; the dialog then stays open.
             BaseResponse baseResponse = (BaseResponse) response;
             Toast.makeText(getActivity(), baseResponse.getResponseHeader().getResponseMessage(), Toast.LENGTH_SHORT).show();
             dialog.dismiss();
