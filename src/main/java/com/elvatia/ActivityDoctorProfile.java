@@ -140,14 +140,14 @@ public class ActivityDoctorProfile extends AppCompatActivity implements TabLayou
 
     /**
      * Guests are sent to login. Other users go to TimeAndDateActivity with the doctor details
-     * copied from the loaded profile.
+     * copied from the loaded profile; until the profile has loaded, their tap does nothing.
      */
     @OnClick(R.id.tv_bookapnt)
     public void onViewClicked() {
         // Guests must log in before booking
         if (AppUtils.isGuest()) {
             startActivity(new Intent(this, LoginActivity.class));
-        } else {
+        } else if (daoDoctorProfile != null) {
             Intent it = new Intent(this, TimeAndDateActivity.class);
             it.putExtra("DOCTORID", daoDoctorProfile.getData().getDoctorDetails().getUserid());
             it.putExtra("DOCTORPRICETYPE", daoDoctorProfile.getData().getDoctorDetails().getPriceType());

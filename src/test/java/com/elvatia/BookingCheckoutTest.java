@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,18 +32,23 @@ import com.elvatia.timeanddate.CheckOutActivity;
 import com.elvatia.timeanddate.TimeAndDateActivity;
 import com.elvatia.utils.AppUtils;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /** Time slots, checkout (fees, coupons, offers, appointment type, payment) and the booking result, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -281,5 +287,58 @@ public class BookingCheckoutTest {
         coupon(nina, "HEART10");
         assertEquals("This coupon is not valid for this doctor", ShadowToast.getTextOfLatestToast());
         assertEquals("$42.8", text(nina, R.id.ctv_total_amount));
+    }
+
+    @Test
+    public void sessionRowShowsTokensAgainAfterShowingASessionWithout() {
+        List<DAOAppointmentSlots.Datum> day = new Gson().fromJson("[{\"session\":\"1\",\"token_details\":[]},"
+                + "{\"session\":\"2\",\"token_details\":[{\"token_no\":\"1\"}]}]",
+                new TypeToken<List<DAOAppointmentSlots.Datum>>() {}.getType());
+        TimeAndDoctorAdapter adapter = new TimeAndDoctorAdapter(RuntimeEnvironment.getApplication(), day);
+        TimeAndDoctorAdapter.TokenViewHolder row = adapter.onCreateViewHolder(new LinearLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.rv_tokens).getVisibility());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.ctv_noslots).getVisibility());
+    }
+
+    @Test
+    public void slotsOfAPickedDateLoadWhateverDigitsTheLocaleWrites() throws Exception {
+        newPatient("Ike");
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"));
+        try {
+            assertEquals(List.of("10:00 AM - 12:00 PM"), texts(slots(KIRAN, 26).findViewById(R.id.timeRecycler), R.id.ctv_time));
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
+    public void appointmentTypesShowAgainOnceAFullCouponIsReplacedOrRemoved() throws Exception {
+        newPatient("Jo");
+        CheckOutActivity checkout = checkout(GRACE, 26);
+        coupon(checkout, "FREECARE");
+        coupon(checkout, "SAVE20");
+        assertTrue(checkout.findViewById(R.id.rbAppointmentClinic).isShown());
+        coupon(checkout, "FREECARE");
+        checkout.findViewById(R.id.iv_remove_coupon).performClick();
+        answered();
+        assertTrue(checkout.findViewById(R.id.rbAppointmentClinic).isShown());
+        checkout.findViewById(R.id.rbAppointmentClinic).performClick();
+        checkout.findViewById(R.id.rbPaymentClinic).performClick();
+        assertTrue(checkout.findViewById(R.id.btn_bookapnt).isShown());
+    }
+
+    @Test
+    public void offersKeepTheRolesCouponsWhenRecreated() throws Exception {
+        newPatient("Kay");
+        ActivityController<MyCouponListActivity> offers = Robolectric.buildActivity(MyCouponListActivity.class).setup();
+        waitFor(() -> ((RecyclerView) offers.get().findViewById(R.id.rv_couponlist)).getAdapter() != null);
+        offers.recreate();
+        RecyclerView list = offers.get().findViewById(R.id.rv_couponlist);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(List.of("20% off any consultation", "A free consultation", "10% off cardiology consultations"),
+                texts(list, R.id.tv_coupon_desc));
     }
 }

@@ -5,6 +5,7 @@ import static com.elvatia.TestSupport.waitFor;
 import static com.elvatia.TestSupport.waitForNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -251,6 +253,32 @@ public class BookingSearchTest {
                 slots.getStringExtra("DOCTORPRICETYPE"), slots.getStringExtra("DOCTORAMOUNT"), slots.getStringExtra("DOCTORNAME"),
                 slots.getStringExtra("DOCTORLOCATION"), slots.getStringExtra("DOCTOR_AVAILABILITY_ONLINE"),
                 slots.getStringExtra("DOCTOR_AVAILABILITY_CLINIC")));
+    }
+
+    @Test
+    public void doctorProfileIgnoresBookUntilLoadedAndKeepsItsTabsWhenRecreated() throws Exception {
+        TestSupport.language("en");
+        login("leo@example.com", "patient123");
+        Intent open = new Intent().putExtra("DOCTORID", "3");
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo on = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        try {
+            ActivityDoctorProfile offline = Robolectric.buildActivity(ActivityDoctorProfile.class, open).setup().get();
+            offline.findViewById(R.id.tv_bookapnt).performClick();
+            assertNull(shadowOf(offline).getNextStartedActivity());
+        } finally {
+            shadowOf(network).setActiveNetworkInfo(on);
+        }
+
+        ActivityController<ActivityDoctorProfile> profile = Robolectric.buildActivity(ActivityDoctorProfile.class, open).setup();
+        waitFor(() -> ((TabLayout) profile.get().findViewById(R.id.tabLayout)).getTabCount() == 2);
+        profile.recreate();
+        waitFor(() -> ((TabLayout) profile.get().findViewById(R.id.tabLayout)).getTabCount() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Cardiologist with fifteen years of practice in heart rhythm care.",
+                ((TextView) profile.get().findViewById(R.id.tv_aboutus)).getText().toString());
+        assertEquals(List.of("Leo Grant", "Maya Ross"), texts(profile.get().findViewById(R.id.rv_reviews), R.id.tv_name));
     }
 
     /** The doctor ids of the caller's favourites, as the favourites screen loads them. */

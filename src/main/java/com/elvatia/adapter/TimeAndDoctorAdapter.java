@@ -49,6 +49,9 @@ public class TimeAndDoctorAdapter extends RecyclerView.Adapter<TimeAndDoctorAdap
         holder.ctvTime.setText(mData.get(position).getSessionStartTime() + " - " + mData.get(position).getSessionEndTime());
         // A session with no tokens hides the nested list and shows the no-slots label instead.
         if (mData.get(position).getTokenDetails().size() > 0) {
+            // A recycled row may come from a session without tokens, so the list is shown again.
+            holder.rvTokens.setVisibility(View.VISIBLE);
+            holder.ctvNoslots.setVisibility(View.GONE);
             // A new layout manager and token adapter are created on every bind. This adapter and
             // the row's RecyclerView are passed along with the tokens.
             holder.rvTokens.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));

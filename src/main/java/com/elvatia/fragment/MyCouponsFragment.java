@@ -23,16 +23,21 @@ import com.elvatia.webservice.RetrofitHandler;
 import retrofit2.Call;
 
 /**
- * Lists the coupons for the role given at construction. The role is the only argument sent with
- * the coupon list request.
+ * Lists the coupons for the role given at construction, which is kept in the arguments so a
+ * recreated fragment has it too. The role is the only argument sent with the coupon list request.
  */
 public class MyCouponsFragment extends Fragment implements RetrofitHandler.RetrofitResHandler {
 
     RecyclerView rvClinicImages;
     String role ;
 
+    public MyCouponsFragment() {
+    }
+
     public MyCouponsFragment(String role) {
-        this.role = role;
+        Bundle args = new Bundle();
+        args.putString("ROLE", role);
+        setArguments(args);
     }
 
     @Nullable
@@ -40,6 +45,7 @@ public class MyCouponsFragment extends Fragment implements RetrofitHandler.Retro
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mycoupons, container, false);
         rvClinicImages = view.findViewById(R.id.rv_couponlist);
+        role = getArguments().getString("ROLE");
 
         getCouponList();
 

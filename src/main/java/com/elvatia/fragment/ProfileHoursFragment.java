@@ -18,6 +18,9 @@ public class ProfileHoursFragment extends Fragment {
 
     DAODoctorProfile.Data mDataList;
 
+    public ProfileHoursFragment() {
+    }
+
     public ProfileHoursFragment(DAODoctorProfile.Data mDataList) {
         this.mDataList = mDataList;
     }

@@ -24,13 +24,15 @@ import com.elvatia.model.DAODoctorProfile;
 import com.elvatia.utils.AppConstants;
 import com.elvatia.utils.AppUtils;
 import com.elvatia.utils.CustomTextView;
+import com.google.gson.Gson;
 
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * Shows the overview tab of a doctor profile from the Data object given at construction. Views are
- * injected by ButterKnife and released again in onDestroyView.
+ * Shows the overview tab of a doctor profile from the Data object given at construction, which is
+ * kept as JSON in the arguments so a recreated fragment has it too. Views are injected by
+ * ButterKnife and released again in onDestroyView.
  */
 public class ProfileOverviewFragment extends Fragment {
     @BindView(R.id.iv_overview)
@@ -104,13 +106,19 @@ public class ProfileOverviewFragment extends Fragment {
      */
     DAODoctorProfile.Data mDataList;
 
+    public ProfileOverviewFragment() {
+    }
+
     public ProfileOverviewFragment(DAODoctorProfile.Data mDataList) {
-        this.mDataList = mDataList;
+        Bundle args = new Bundle();
+        args.putString("DATA", new Gson().toJson(mDataList));
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_overview, container, false);
+        mDataList = new Gson().fromJson(getArguments().getString("DATA"), DAODoctorProfile.Data.class);
         // Binding must happen before setValues, because setValues writes to the injected views.
         unbinder = ButterKnife.bind(ProfileOverviewFragment.this, view);
         // This runs on every view creation against a freshly inflated layout, so dynamic rows

@@ -13,9 +13,11 @@ import com.elvatia.R;
 import com.elvatia.adapter.DoctorReviewsAdapter;
 import com.elvatia.model.DAODoctorProfile;
 import com.elvatia.utils.CustomTextView;
+import com.google.gson.Gson;
 
 /**
- * Reviews tab of a doctor profile, built from the Data given at construction.
+ * Reviews tab of a doctor profile, built from the Data given at construction, which is kept as JSON
+ * in the arguments so a recreated fragment has it too.
  */
 public class ProfileReviewsFragment extends Fragment {
 
@@ -23,13 +25,19 @@ public class ProfileReviewsFragment extends Fragment {
     CustomTextView ctvNoData;
     DAODoctorProfile.Data mDataList;
 
+    public ProfileReviewsFragment() {
+    }
+
     public ProfileReviewsFragment(DAODoctorProfile.Data mDataList) {
-        this.mDataList = mDataList;
+        Bundle args = new Bundle();
+        args.putString("DATA", new Gson().toJson(mDataList));
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_reviews, container, false);
+        mDataList = new Gson().fromJson(getArguments().getString("DATA"), DAODoctorProfile.Data.class);
         rvClinicImages = view.findViewById(R.id.rv_reviews);
         ctvNoData = view.findViewById(R.id.tv_no_data);
         // Reviews must be non-null. An empty list hides the list and shows the no-data label

@@ -2493,12 +2493,12 @@ public class DAOLanguageList extends BaseResponse {
 
         /**
          * The value is returned with one trailing space, so a name can be appended straight after
-         * it. For example, "Dr." becomes "Dr. ". When lbl_Dr is absent, string concatenation turns
-         * the null into "null ", so this getter never returns null. The stored field keeps the raw
-         * value, and serializing this object writes it without the space.
+         * it. For example, "Dr." becomes "Dr. ". When lbl_Dr is absent, this getter returns "", so
+         * it never returns null. The stored field keeps the raw value, and serializing this object
+         * writes it without the space.
          */
         public String getLblDr() {
-            return lblDr+" ";
+            return lblDr == null ? "" : lblDr+" ";
         }
 
         public void setLblDr(String lblDr) {

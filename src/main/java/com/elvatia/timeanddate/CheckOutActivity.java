@@ -375,6 +375,10 @@ public class CheckOutActivity extends AppCompatActivity implements RetrofitHandl
                     Toast.makeText(this, "Coupon code removed successfully", Toast.LENGTH_SHORT).show();
                     isCoupon = false;
                     percentage = "";
+                    // A 100% coupon hid the appointment types; they show again unless the doctor offers neither
+                    if (doctorAvailabilityOnline.equalsIgnoreCase("1") || doctorAvailabilityClinic.equalsIgnoreCase("1")) {
+                        layoutAppointmentTypes.setVisibility(View.VISIBLE);
+                    }
                     if (rbAppointmentOnline.isChecked()) {
                         layoutPaymentTypes.setVisibility(View.VISIBLE);
                         rbPaymentOnline.setVisibility(View.VISIBLE);
@@ -437,6 +441,10 @@ public class CheckOutActivity extends AppCompatActivity implements RetrofitHandl
                     rbPaymentClinic.setChecked(false);
                     btnBookapnt.setVisibility(View.VISIBLE);
                 } else {
+                    // A 100% coupon applied before hid the appointment types; they show again unless the doctor offers neither
+                    if (doctorAvailabilityOnline.equalsIgnoreCase("1") || doctorAvailabilityClinic.equalsIgnoreCase("1")) {
+                        layoutAppointmentTypes.setVisibility(View.VISIBLE);
+                    }
                     if (rbAppointmentOnline.isChecked()) {
                         layoutPaymentTypes.setVisibility(View.VISIBLE);
                         rbPaymentOnline.setVisibility(View.VISIBLE);

@@ -36,6 +36,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 import retrofit2.Call;
 
@@ -110,9 +111,9 @@ public class TimeAndDateActivity extends AppCompatActivity implements RetrofitHa
         month = Calendar.getInstance().get(Calendar.MONTH);
         year =  Calendar.getInstance().get(Calendar.YEAR);
 
-        // Calendar months are zero-based, hence the +1. This value is not zero-padded: month index
-        // 2 and day 5 give "...-3-5". Only dates picked in the listener are padded.
-        currendate = year+"-"+(month+1)+"-"+day;
+        // Calendar months are zero-based, hence the +1. The value is zero-padded in Latin digits,
+        // like the dates picked in the listener: month index 2 and day 5 give "...-03-05".
+        currendate = String.format(Locale.US, "%d-%02d-%02d", year, month+1, day);
         startDate.set(year,month,day);
 
         final Calendar endDate = Calendar.getInstance();
@@ -138,11 +139,12 @@ public class TimeAndDateActivity extends AppCompatActivity implements RetrofitHa
             @Override
             public void onDateSelected(Calendar date, int position) {
                 // The date is built unpadded and then reparsed to pad it, so "2024-3-5" becomes
-                // "2024-03-05". If parsing fails, the unpadded form is kept.
+                // "2024-03-05", in Latin digits whatever the device's locale. If parsing fails, the
+                // unpadded form is kept.
                 currendate = date.get(Calendar.YEAR)+"-"+(date.get(Calendar.MONTH)+1)+"-"+date.get(Calendar.DATE);
                 try {
-                    currendate = new SimpleDateFormat("yyyy-MM-dd").
-                            format(new SimpleDateFormat("yyyy-M-d")
+                    currendate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).
+                            format(new SimpleDateFormat("yyyy-M-d", Locale.US)
                                     .parse(currendate));
                 } catch (ParseException e) {
                     e.printStackTrace();
