@@ -172,11 +172,14 @@ public class ActivityMyPatients extends AppCompatActivity implements RetrofitHan
             }
         } else {
             AppUtils.showToast(getApplicationContext(), getString(R.string.txt_enable_internet));
+            // A page load offline drops its loading row and lets scrolling ask again.
+            if (isload) noDataHandling(null, true, "MYPATIENTS");
         }
     }
     @Override
     public void onRequestFailure(Object failureReponse, boolean isNeedToStopProgressDialog, String tag) {
         ProgressDlg.dismissProgressDialog();
+        noDataHandling(failureReponse, isNeedToStopProgressDialog, tag);
 
     }
 
@@ -204,7 +207,7 @@ public class ActivityMyPatients extends AppCompatActivity implements RetrofitHan
                 if (isNeedToStopProgressDialog) {
                     // Drops the null loading row added by onLoadMore before the new page is added.
                     myPatientsAdapter.itemsData.remove(myPatientsAdapter.itemsData.size() - 1);
-                    myPatientsAdapter.notifyItemRemoved(myPatientsAdapter.itemsData.size() - 1);
+                    myPatientsAdapter.notifyItemRemoved(myPatientsAdapter.itemsData.size());
                 }
                 isInitiated = true;
                 isLoading = false;
@@ -256,7 +259,7 @@ public class ActivityMyPatients extends AppCompatActivity implements RetrofitHan
                 if (myPatientsAdapter != null  && myPatientsAdapter.itemsData != null && myPatientsAdapter.itemsData.size() > 0) {
                     //if any error occurs remove progress item
                     myPatientsAdapter.itemsData.remove(myPatientsAdapter.itemsData.size() - 1);
-                    myPatientsAdapter.notifyItemRemoved(myPatientsAdapter.itemsData.size() - 1);
+                    myPatientsAdapter.notifyItemRemoved(myPatientsAdapter.itemsData.size());
                 } else {
                     rvMyPatients.setVisibility(View.GONE);
                     tvNoData.setVisibility(View.VISIBLE);

@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elvatia.adapter.AppointmentsClinicAdapter;
 import com.elvatia.adapter.MyDoctorsAdapter;
 import com.elvatia.fragment.AppointmentsClinicFragment;
 import com.elvatia.fragment.AppointmentsOnlineFragment;
@@ -41,15 +42,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /** Appointments, dashboards, my doctors and patients, favourites and reviews, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -180,6 +185,29 @@ public class AppointmentJobsTest {
         assertEquals("2", next(PatientDashboardActivity.class).getStringExtra("PATIENTID"));
         leo.findViewById(R.id.button_message_call).performClick();
         assertEquals("2", next(ChatRoomActivity.class).getStringExtra("to_id"));
+    }
+
+    /** The countdown timers running (each online appointments list runs one). */
+    static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
+    @Test
+    public void onlineListStopsItsCountdownTimerWhenReloadedOrLeft() throws Exception {
+        TestSupport.login("ann.lee@example.com", "doctor123");
+        long before = timers();
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        ((ListView) screen.get().findViewById(R.id.left_drawer)).performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView online = rows(screen.get(), AppointmentsOnlineFragment.class);
+        waitFor(() -> online.getChildCount() > 0 && timers() == before + 1);
+        RecyclerView.Adapter<?> shown = online.getAdapter();
+        TabLayout tabs = screen.get().findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(0).select();
+        waitFor(() -> online.getAdapter() != shown && online.getChildCount() > 0 && timers() == before + 1);
+        screen.pause().stop().destroy();
+        waitFor(() -> timers() == before);
     }
 
     @Test
@@ -350,6 +378,54 @@ public class AppointmentJobsTest {
         // The last page asks for nothing more
         reviews.scrollBy(0, 100000);
         assertEquals(26, adapter.getItemCount());
+    }
+
+    /** Scrolls down to the end of a long list, so it asks for more, and lets the one-second delay pass. */
+    static void scrollToEnd(RecyclerView list) {
+        TestSupport.row(list, list.getAdapter().getItemCount() - 10);
+        list.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    static boolean lastIsRow(RecyclerView list, int count) {
+        RecyclerView.Adapter<?> rows = list.getAdapter();
+        return rows.getItemCount() == count && rows.getItemViewType(count - 1) == rows.getItemViewType(0);
+    }
+
+    @Test
+    public void appointmentListsPageOnScrollAlsoAfterAnOfflineTryAndClinicStatusChangesThatRow() throws Exception {
+        // A doctor seeing patients every 5 minutes of every day, with 1001 online bookings
+        String doctor = TestSupport.loginAsNewUser("1", "Vera", "Holt", "doctor123");
+        String doctorId = SessionHandler.getInstance().get(RuntimeEnvironment.getApplication(), "USERID");
+        api().postSaveSessionSlots("[{\"start_time_value\":\"00:00:00\",\"end_time_value\":\"23:55:00\",\"slot\":\"5\"}]",
+                "[\"1\",\"2\",\"3\",\"4\",\"5\",\"6\",\"7\"]", AppUtils.getTimeZone()).execute();
+        TestSupport.loginAsNewUser("2", "Tom", "Reed", "patient123");
+        for (int i = 0; i < 1001; i++) {
+            api().postBookApnt("Free", doctorId, LocalDate.now().plusDays(1 + i / 287).toString(),
+                    LocalTime.MIN.plusMinutes(i % 287 * 5).format(DateTimeFormatter.ofPattern("hh:mm a", Locale.US)), "", "", "",
+                    AppUtils.getTimeZone(), "0", "", "0", "0", "", "0", "Online").execute();
+        }
+        // Both tabs' first loads list them (the clinic tab's too), 1000 a page
+        HomeActivity home = open(doctor, "doctor123", 1);
+        RecyclerView online = rows(home, AppointmentsOnlineFragment.class), clinic = rows(home, AppointmentsClinicFragment.class);
+        waitFor(() -> lastIsRow(online, 1000) && lastIsRow(clinic, 1000));
+        scrollToEnd(online);
+        waitFor(() -> lastIsRow(online, 1001));
+
+        // Offline the loading row goes again; back online the next scroll loads the last page
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        scrollToEnd(clinic);
+        assertTrue(lastIsRow(clinic, 1000));
+        shadowOf(network).setActiveNetworkInfo(connected);
+        scrollToEnd(clinic);
+        waitFor(() -> lastIsRow(clinic, 1001));
+
+        AppointmentsClinicAdapter rows = (AppointmentsClinicAdapter) clinic.getAdapter();
+        rows.postCancelAppointment(rows.itemsData.get(1).getId(), "1");
+        waitFor(() -> rows.itemsData.get(1).getApproved().equals("1"));
+        assertEquals("0", rows.itemsData.get(0).getApproved());
     }
 
     @Test

@@ -228,6 +228,12 @@ public class AppointmentsClinicAdapter extends RecyclerView.Adapter<RecyclerView
      */
     public void postCancelAppointment(String appointmentId, final String status) {
         if (AppUtils.isNetworkAvailable(mContext)) {
+            // The row of this appointment, which onSuccess flips and redraws.
+            for (int i = 0; i < itemsData.size(); i++) {
+                if (itemsData.get(i) != null && itemsData.get(i).getId().equals(appointmentId)) {
+                    selectedPosition = i;
+                }
+            }
             ProgressDlg.clearDialog();
             ProgressDlg.showProgressDialog(mContext, null, null);
 

@@ -58,6 +58,7 @@ public class AppointmentsOnlineAdapter extends RecyclerView.Adapter<RecyclerView
     public OnLoadMoreListener mOnLoadMoreListener;
     Context mContext;
     private final Handler mHandler = new Handler();
+    private Timer tmr;
 
     private final List<BookingViewHolder> lstHolders;
     /**
@@ -78,8 +79,21 @@ public class AppointmentsOnlineAdapter extends RecyclerView.Adapter<RecyclerView
         // for every instance.
         itemsData = listItemData;
         lstHolders = new ArrayList<>();
-        // The timer starts as soon as the adapter exists, before any row is bound.
+    }
+
+    // The timer runs while a list shows this adapter: it starts when the adapter is set on the
+    // list, before any row is bound, and stops when the list lets the adapter go (replaced by a
+    // new adapter, or released when its screen's view is destroyed).
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         startUpdateTimer();
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        tmr.cancel();
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener onLoadMoreListener) {
@@ -211,7 +225,7 @@ public class AppointmentsOnlineAdapter extends RecyclerView.Adapter<RecyclerView
 
     // Refreshes the countdown of every bound holder once a second
     private void startUpdateTimer() {
-        Timer tmr = new Timer();
+        tmr = new Timer();
         // Timer tasks run on a background thread. The Handler was created on the thread that built
         // the adapter, so that thread needs a Looper, and the posted work then touches views on
         // it. The first tick is after 1000 ms, then every 1000 ms.

@@ -45,8 +45,8 @@ public class AppointmentsClinicFragment extends Fragment implements RetrofitHand
 
     public int providerPageNo;
     /**
-     * Set when a page request starts and cleared in onSuccess. While it is set, the scroll
-     * listener sends no further request.
+     * Set when a page request starts and cleared in onSuccess or a failed next-page load. While it
+     * is set, the scroll listener sends no further request.
      */
     public boolean isLoading = false;
     /**
@@ -152,11 +152,18 @@ public class AppointmentsClinicFragment extends Fragment implements RetrofitHand
 
     @Override
     public void onResponseFailure(Object responseData, boolean isNextPage, String callType) {
-
+        // A failed next-page load drops its placeholder row and lets scrolling request again.
+        if (isNextPage) {
+            appointmentsAdapter.itemsData.remove(appointmentsAdapter.itemsData.size() - 1);
+            appointmentsAdapter.notifyItemRemoved(appointmentsAdapter.itemsData.size());
+            isLoading = false;
+        }
     }
 
     @Override
     public void onSuccess(Object responseData, boolean isNextPage, String callType) {
+        // An answer that arrives after the view is gone has nothing to show.
+        if (getView() == null) return;
         switch (callType) {
             case "APPOINTMENTLIST":
                 daoAppointmentLsit = (DAOAppointmentLsit) responseData;
@@ -164,7 +171,7 @@ public class AppointmentsClinicFragment extends Fragment implements RetrofitHand
                     // Drops the placeholder row added in onLoadMore. Only next-page requests add
                     // one.
                     appointmentsAdapter.itemsData.remove(appointmentsAdapter.itemsData.size() - 1);
-                    appointmentsAdapter.notifyItemRemoved(appointmentsAdapter.itemsData.size() - 1);
+                    appointmentsAdapter.notifyItemRemoved(appointmentsAdapter.itemsData.size());
                 }
                 // These flags are set before the emptiness checks, so an empty page still lets
                 // scrolling request again.
@@ -179,10 +186,11 @@ public class AppointmentsClinicFragment extends Fragment implements RetrofitHand
                     providerNextPage = daoAppointmentLsit.getData().getNextPage();
 
                     // A first load, or any response for page 1, replaces the list instead of
-                    // appending to it.
+                    // appending to it. The new adapter keeps the list's load-more listener.
                     if (!isNextPage || providerPageNo == 1) {
                         appointmentsAdapter.itemsData = new ArrayList<>();
                         appointmentsAdapter = new AppointmentsClinicAdapter(getActivity(), new ArrayList<>());
+                        appointmentsAdapter.setOnLoadMoreListener(((AppointmentsClinicAdapter) rvMyPatients.getAdapter()).mOnLoadMoreListener);
                         rvMyPatients.setAdapter(appointmentsAdapter);
                         rvMyPatients.setVisibility(View.VISIBLE);
                         tvNoData.setVisibility(View.GONE);
@@ -237,8 +245,10 @@ public class AppointmentsClinicFragment extends Fragment implements RetrofitHand
             }
 
         } else {
-            // Without network, no request is sent and only a toast is shown.
+            // Without network, no request is sent and only a toast is shown; a next-page load also
+            // drops its placeholder row.
             AppUtils.showToast(getActivity(), AppUtils.getCommonData(getActivity()).getLblEnableInternet());
+            if (nextPage) onResponseFailure(null, true, "APPOINTMENTLIST");
         }
     }
     @Override

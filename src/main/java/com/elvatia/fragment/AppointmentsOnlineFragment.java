@@ -47,8 +47,8 @@ public class AppointmentsOnlineFragment extends Fragment implements RetrofitHand
     Unbinder unbinder;
     public String patientID = "";
     /**
-     * Set before a page is requested and cleared only in onSuccess, so a second load cannot start
-     * while one is pending.
+     * Set before a page is requested and cleared in onSuccess or a failed load-more, so a second
+     * load cannot start while one is pending.
      */
     public boolean isLoading = false;
     /**
@@ -160,6 +160,7 @@ public String type="",bookingType="";
             }
         } else {
             AppUtils.showToast(getActivity(), AppUtils.getCommonData(getActivity()).getLblEnableInternet());
+            if (isLoadMore) onResponseFailure(null, true, "APPOINTMENTLIST");
         }
     }
 
@@ -167,8 +168,9 @@ public String type="",bookingType="";
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // tvNoData is null after this call.
+        // tvNoData is null after this call. Letting the list's adapter go stops its countdown timer.
         unbinder.unbind();
+        rvMyPatients.setAdapter(null);
     }
 
     @Override
@@ -178,11 +180,18 @@ public String type="",bookingType="";
 
     @Override
     public void onResponseFailure(Object obj, boolean isLoadMore, String from) {
-
+        // A failed load-more drops its loading footer and lets scrolling ask again.
+        if (isLoadMore) {
+            appointmentsAdapter.itemsData.remove(appointmentsAdapter.itemsData.size() - 1);
+            appointmentsAdapter.notifyItemRemoved(appointmentsAdapter.itemsData.size());
+            isLoading = false;
+        }
     }
 
     @Override
     public void onSuccess(Object obj, boolean isLoadMore, String from) {
+        // An answer that arrives after the view is gone has nothing to show.
+        if (getView() == null) return;
         switch (from) {
             case "APPOINTMENTLIST":
                 daoAppointmentLsit = (DAOAppointmentLsit) obj;
@@ -202,10 +211,12 @@ public String type="",bookingType="";
                     // NumberFormatException here.
                     providerPageNo = Integer.parseInt(daoAppointmentLsit.getData().getCurrentPage());
                     providerNextPage = daoAppointmentLsit.getData().getNextPage();
-                    // A first load or page 1 starts a fresh empty adapter so results replace the
-                    // list. Later pages are appended to the current adapter.
+                    // A first load or page 1 starts a fresh empty adapter, with the list's load-more
+                    // listener, so results replace the list. Later pages are appended to the
+                    // current adapter.
                     if (!isLoadMore || providerPageNo == 1) {
                         appointmentsAdapter = new AppointmentsOnlineAdapter(getActivity(), new ArrayList<>());
+                        appointmentsAdapter.setOnLoadMoreListener(((AppointmentsOnlineAdapter) rvMyPatients.getAdapter()).mOnLoadMoreListener);
                         rvMyPatients.setAdapter(appointmentsAdapter);
                         rvMyPatients.setVisibility(View.VISIBLE);
                         tvNoData.setVisibility(View.GONE);

@@ -168,6 +168,8 @@ public class DoctorDashboardFragment extends Fragment implements RetrofitHandler
 
     @Override
     public void onSuccess(Object obj, boolean isLoadMore, String from) {
+        // An answer that arrives after the view is gone has nothing to show.
+        if (getView() == null) return;
         switch (from) {
             case "DASHBOARD":
                 // Every value is read through getData().getDoctors(), so a null at any level

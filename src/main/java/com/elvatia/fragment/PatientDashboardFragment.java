@@ -193,6 +193,8 @@ public class PatientDashboardFragment extends Fragment implements View.OnClickLi
 
     @Override
     public void onSuccess(Object response, boolean isOnline, String callbackTag) {
+        // An answer that arrives after the view is gone has nothing to show.
+        if (getView() == null) return;
         switch (callbackTag) {
             case "DASHBOARD":
                 DAODashboard daoDashboard = (DAODashboard) response;
