@@ -14,6 +14,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -32,12 +34,17 @@ import com.elvatia.activities.MedicalRecordUploadActivity;
 import com.elvatia.adapter.MedicalRecordsAdapter;
 import com.elvatia.adapter.PrescriptionAdapter;
 import com.elvatia.model.BaseResponse;
+import com.elvatia.model.DAOPrescriptionDetail;
+import com.elvatia.model.DAOUpdateProfile;
 import com.elvatia.patient.BillingActivity;
 import com.elvatia.patient.MedicalRecordsListActivity;
 import com.elvatia.patient.PrescriptionFormActivity;
 import com.elvatia.patient.PrescriptionListActivity;
 import com.elvatia.utils.AppConstants;
 import com.elvatia.utils.SessionHandler;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,10 +61,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.HashMap;
 
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -412,5 +421,61 @@ public class RecordJobsTest {
         RecyclerView doctors = list(open(doctorDashboard(patientId), R.id.ctv_billing, BillingActivity.class).get());
         assertEquals(1, doctors.getAdapter().getItemCount());
         assertEquals("Ann Lee", text(row(doctors, 0), R.id.tvDoctorName));
+    }
+
+    /** Scrolls a list up a little and then to its end, as a user does to ask for the next page. */
+    private static void scrollToEnd(RecyclerView list) {
+        list.scrollBy(0, -500);
+        list.scrollBy(0, 100000);
+    }
+
+    @Test
+    public void recordsPageThatFailsOfflineOrOnTheServerIsAskedForAgain() throws Exception {
+        TestSupport.loginAsNewUser("2", "Page", "Turner", "patient123");
+        for (int i = 1; i <= 26; i++) {
+            HashMap<String, RequestBody> parts = new HashMap<>();
+            parts.put("description", RequestBody.create(MediaType.parse("text/plain"), "Scan " + i));
+            ok(api().postMedicalRecord(parts, MultipartBody.Part.createFormData("user_file", "scan" + i + ".txt",
+                    RequestBody.create(MediaType.parse("text/plain"), "scan " + i))));
+        }
+        Activity records = open(patientDashboard(), R.id.ctv_medicalrecords, MedicalRecordsListActivity.class).get();
+        RecyclerView list = list(records);
+        assertEquals(25, list.getAdapter().getItemCount());
+        ConnectivityManager cm = records.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        scrollToEnd(list);
+        assertEquals(26, list.getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(25, list.getAdapter().getItemCount());
+
+        // Online, but the session has ended: the server refuses the page
+        shadowOf(cm).setActiveNetworkInfo(network);
+        String token = SessionHandler.getInstance().get(RuntimeEnvironment.getApplication(), "USERTOKEN");
+        SessionHandler.getInstance().save(RuntimeEnvironment.getApplication(), "USERTOKEN", "");
+        scrollToEnd(list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> "Please log in to continue".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(25, list.getAdapter().getItemCount());
+
+        SessionHandler.getInstance().save(RuntimeEnvironment.getApplication(), "USERTOKEN", token);
+        scrollToEnd(list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> list.getAdapter().getItemCount() == 26
+                && ((MedicalRecordsAdapter) list.getAdapter()).itemsData.get(25) != null);
+    }
+
+    @Test
+    public void prescriptionFormTakesAnAnswerWithoutGenderUnitsOrHeader() throws Exception {
+        TestSupport.login("ann.lee@example.com", "doctor123");
+        JsonObject reply = new Gson().toJsonTree(api().postPrescriptionDetail("1").execute().body()).getAsJsonObject();
+        JsonObject view = reply.getAsJsonObject("data").getAsJsonObject("prescription_view");
+        for (String key : new String[]{"gender", "hunit", "wunit"}) view.remove(key);
+        PrescriptionFormActivity form = Robolectric.buildActivity(PrescriptionFormActivity.class,
+                new Intent().putExtra("PRESCRIPTION_ID", "").putExtra("PATIENTID", "1")).setup().get();
+        form.onSuccess(new Gson().fromJson(reply, DAOPrescriptionDetail.class), false, "PRESCRIPTION_DETAIL");
+        assertEquals(view.get("diagnosis").getAsString(), text(form.getWindow().getDecorView(), R.id.et_diagnosis));
+        form.onSuccess(new DAOUpdateProfile(), false, "PRESCRIPTION_INSERT");
+        assertTrue(form.isFinishing());
     }
 }

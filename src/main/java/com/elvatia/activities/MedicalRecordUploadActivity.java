@@ -104,15 +104,17 @@ public class MedicalRecordUploadActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICKFILE_REQUEST_CODE && resultCode == RESULT_OK) {
             try {
-                // If the URI cannot be resolved to a path, the exception is swallowed and
-                // attachment and the label keep their previous values. A null path makes new File
-                // throw, with the same result.
+                // If the URI cannot be resolved to a path (a null path makes new File throw), no
+                // file stays chosen, not even an earlier one, and the user is asked to choose again.
                 Uri uri = data.getData();
                 FileUtils fileUtils = new FileUtils(MedicalRecordUploadActivity.this);
                 String path = fileUtils.getPath(uri);
                 attachment = new File(path);
                 fileName.setText(attachment.getName());
             } catch (Exception e) {
+                attachment = null;
+                fileName.setText("Tap to choose a file");
+                AppUtils.showToast(MedicalRecordUploadActivity.this, "Please choose a file");
                 e.printStackTrace();
             }
         }

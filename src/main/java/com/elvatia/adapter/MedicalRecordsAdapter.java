@@ -150,7 +150,9 @@ public class MedicalRecordsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
             // Delete asks for confirmation first. Then, only if a network is available, it calls
-            // the delete endpoint with the record's id while a progress dialog is shown.
+            // the delete endpoint with the record's id while a progress dialog is shown. The record
+            // itself is kept, not its position, which may have moved when the answer arrives.
+            DAOMedicalRecords.MedicalRecordsList record = itemsData.get(position);
             medicalHolder.imageDelete.setOnClickListener(view -> {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle("Medical Record");
@@ -163,7 +165,7 @@ public class MedicalRecordsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
                         try {
-                            apiInterface.deleteMedicalRecord(itemsData.get(position).getId()).enqueue(new Callback<BaseResponse>() {
+                            apiInterface.deleteMedicalRecord(record.getId()).enqueue(new Callback<BaseResponse>() {
                                 @Override
                                 public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                                     try {
@@ -173,7 +175,7 @@ public class MedicalRecordsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                         // unchanged and shows no message.
                                         if (response.isSuccessful()) {
                                             BaseResponse body = response.body();
-                                            itemsData.remove(position);
+                                            itemsData.remove(record);
                                             notifyDataSetChanged();
                                             AppUtils.showToast(activity, body.getResponseHeader().getResponseMessage());
                                         }

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Base64;
 import android.view.LayoutInflater;
@@ -293,6 +294,8 @@ public class DoctorProfileSettings extends Fragment implements RetrofitHandler.R
 
         });
         btn_add_service.setOnClickListener(v -> {
+            // Like the price above, nothing is taken before the profile has loaded.
+            if (daoDoctorProfile == null) return;
             String typedService = et_services.getText().toString();
             if (!typedService.trim().isEmpty()) {
                 tagContainer.addTag(typedService);
@@ -320,6 +323,7 @@ public class DoctorProfileSettings extends Fragment implements RetrofitHandler.R
         // added when the profile loads or when add-more is pressed.
         containerEducation.removeAllViews();
         btn_add_more_education.setOnClickListener(v -> {
+            if (daoDoctorProfile == null) return;
             // The new entry goes into the model list before its row is built, because the row's
             // text watchers look the entry up in that list.
             DAODoctorProfile.Education education = daoDoctorProfile.new Education();
@@ -328,24 +332,28 @@ public class DoctorProfileSettings extends Fragment implements RetrofitHandler.R
         });
         containerExperience.removeAllViews();
         btn_add_more_experience.setOnClickListener(v -> {
+            if (daoDoctorProfile == null) return;
             DAODoctorProfile.Experience experience = daoDoctorProfile.new Experience();
             daoDoctorProfile.getData().getExperience().add(experience);
             addExperienceView(experience);
         });
         containerAwards.removeAllViews();
         btn_add_more_award.setOnClickListener(v -> {
+            if (daoDoctorProfile == null) return;
             DAODoctorProfile.Award award = daoDoctorProfile.new Award();
             daoDoctorProfile.getData().getAwards().add(award);
             addAwardView(award);
         });
         containerMemberships.removeAllViews();
         btn_add_more_membership.setOnClickListener(v -> {
+            if (daoDoctorProfile == null) return;
             DAODoctorProfile.Membership membership = daoDoctorProfile.new Membership();
             daoDoctorProfile.getData().getMemberships().add(membership);
             addMembershipView(membership);
         });
         containerRegistrations.removeAllViews();
         btn_add_more_registration.setOnClickListener(v -> {
+            if (daoDoctorProfile == null) return;
             DAODoctorProfile.Registration registration = daoDoctorProfile.new Registration();
             daoDoctorProfile.getData().getRegistrations().add(registration);
             addRegistrationView(registration);
@@ -422,6 +430,8 @@ public class DoctorProfileSettings extends Fragment implements RetrofitHandler.R
      * A fixed list of labels without values for the blood group picker.
      */
     private void setBloodGroupValues() {
+        // Each new view fills the list afresh instead of adding the groups a second time.
+        mBloodGroups.clear();
         DAOProfileInfo.itemList itemList = new DAOProfileInfo.itemList();
         itemList.setLabel("A-");
         mBloodGroups.add(itemList);
@@ -508,11 +518,11 @@ public class DoctorProfileSettings extends Fragment implements RetrofitHandler.R
                     Toast.makeText(getActivity(), AppUtils.getProfileScreenData(getActivity()).getTxtfldBloodgroupVal1(), Toast.LENGTH_SHORT).show();
                 } else if (etDob.getText().toString().isEmpty()) {
                     Toast.makeText(getActivity(), AppUtils.getProfileScreenData(getActivity()).getTxtfldDobVal1(), Toast.LENGTH_SHORT).show();
-                } else if (countryId.isEmpty()) {
+                } else if (TextUtils.isEmpty(countryId)) {
                     Toast.makeText(getActivity(), AppUtils.getProfileScreenData(getActivity()).getTxtfldCountryVal1(), Toast.LENGTH_SHORT).show();
-                } else if (stateID.isEmpty()) {
+                } else if (TextUtils.isEmpty(stateID)) {
                     Toast.makeText(getActivity(), AppUtils.getProfileScreenData(getActivity()).getTxtfldStateVal1(), Toast.LENGTH_SHORT).show();
-                } else if (cityID.isEmpty()) {
+                } else if (TextUtils.isEmpty(cityID)) {
                     Toast.makeText(getActivity(), AppUtils.getProfileScreenData(getActivity()).getTxtfldCityVal1(), Toast.LENGTH_SHORT).show();
                 } else if (etZipcode.getText().toString().isEmpty()) {
                     Toast.makeText(getActivity(), AppUtils.getProfileScreenData(getActivity()).getTxtfldZipcodeVal1(), Toast.LENGTH_SHORT).show();
@@ -537,6 +547,9 @@ public class DoctorProfileSettings extends Fragment implements RetrofitHandler.R
     public void onSuccess(Object response, boolean isResponseFormatProper, String reqYype) {
         switch (reqYype) {
             case "DOCTORPROFILE": {
+                // An answer that arrives after the user has left the screen finds no views and is
+                // dropped.
+                if (getView() == null) break;
                 DAODoctorProfile daoDoctorProfileHolder = (DAODoctorProfile) response;
                 daoDoctorProfile = daoDoctorProfileHolder;
                 etFirstname.setText(daoDoctorProfileHolder.getData().getDoctorDetails().getFirstName());
@@ -554,12 +567,12 @@ public class DoctorProfileSettings extends Fragment implements RetrofitHandler.R
                 countryId = daoDoctorProfile.getData().getDoctorDetails().getCountry();
                 stateID = daoDoctorProfile.getData().getDoctorDetails().getState();
                 cityID = daoDoctorProfile.getData().getDoctorDetails().getCity();
-                // Only "Male" and "Female" are recognised, ignoring case. Any other value leaves
-                // gender empty, and the update is then refused until one is chosen.
-                if (daoDoctorProfile.getData().getDoctorDetails().getGender().equalsIgnoreCase("Male")) {
+                // Only "Male" and "Female" are recognised, ignoring case. Any other value, null
+                // included, leaves gender empty, and the update is then refused until one is chosen.
+                if ("Male".equalsIgnoreCase(daoDoctorProfile.getData().getDoctorDetails().getGender())) {
                     rbMale.setChecked(true);
                     gender = "Male";
-                } else if (daoDoctorProfile.getData().getDoctorDetails().getGender().equalsIgnoreCase("Female")) {
+                } else if ("Female".equalsIgnoreCase(daoDoctorProfile.getData().getDoctorDetails().getGender())) {
                     rbFemale.setChecked(true);
                     gender = "Female";
                 }
@@ -579,8 +592,9 @@ public class DoctorProfileSettings extends Fragment implements RetrofitHandler.R
                 setPricing(daoDoctorProfile.getData().getDoctorDetails().getPriceType().equalsIgnoreCase("Custom Price") ||
                         daoDoctorProfile.getData().getDoctorDetails().getPriceType().equalsIgnoreCase("Paid"));
                 // Tags are loaded in stored order, which onTagCrossClick relies on to map
-                // positions.
-                String[] existingServices = daoDoctorProfile.getData().getDoctorDetails().getServices().split(",");
+                // positions. No stored services give no tags, not one empty tag.
+                String[] existingServices = daoDoctorProfile.getData().getDoctorDetails().getServices().isEmpty()
+                        ? new String[0] : daoDoctorProfile.getData().getDoctorDetails().getServices().split(",");
                 tagContainer.setTags(existingServices);
                 et_specialization.setText(daoDoctorProfile.getData().getDoctorDetails().getSpeciality());
                 for (DAODoctorProfile.Education entry : daoDoctorProfile.getData().getEducation()) {
@@ -610,6 +624,7 @@ public class DoctorProfileSettings extends Fragment implements RetrofitHandler.R
                 break;
             }
             case "PROFILEINFO": {
+                if (getView() == null) break;
                 DAOProfileInfo profileInfoHolder = (DAOProfileInfo) response;
                 // The flag is cleared on the first PROFILEINFO response, so later list requests
                 // open the picker again.

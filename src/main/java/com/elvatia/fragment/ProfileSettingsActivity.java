@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -245,6 +246,8 @@ public class ProfileSettingsActivity extends Fragment implements
      * call, and a pick writes only etBloodgroup.
      */
     private void setBloodGroupValues() {
+        // Each new view fills the list afresh instead of adding the groups a second time.
+        mBloodGroups.clear();
         DAOProfileInfo.itemList mReasonData = new DAOProfileInfo.itemList();
         mReasonData.setLabel("A-");
         mBloodGroups.add(mReasonData);
@@ -333,11 +336,11 @@ public class ProfileSettingsActivity extends Fragment implements
                     Toast.makeText(getActivity(), AppUtils.getProfileScreenData(getActivity()).getTxtfldBloodgroupVal1(), Toast.LENGTH_SHORT).show();
                 } else if (etDob.getText().toString().isEmpty()) {
                     Toast.makeText(getActivity(), AppUtils.getProfileScreenData(getActivity()).getTxtfldDobVal1(), Toast.LENGTH_SHORT).show();
-                } else if (countryId.isEmpty()) {
+                } else if (TextUtils.isEmpty(countryId)) {
                     Toast.makeText(getActivity(), AppUtils.getProfileScreenData(getActivity()).getTxtfldCountryVal1(), Toast.LENGTH_SHORT).show();
-                } else if (stateID.isEmpty()) {
+                } else if (TextUtils.isEmpty(stateID)) {
                     Toast.makeText(getActivity(), AppUtils.getProfileScreenData(getActivity()).getTxtfldStateVal1(), Toast.LENGTH_SHORT).show();
-                } else if (cityID.isEmpty()) {
+                } else if (TextUtils.isEmpty(cityID)) {
                     Toast.makeText(getActivity(), AppUtils.getProfileScreenData(getActivity()).getTxtfldCityVal1(), Toast.LENGTH_SHORT).show();
                 } else if (etZipcode.getText().toString().isEmpty()) {
                     Toast.makeText(getActivity(), AppUtils.getProfileScreenData(getActivity()).getTxtfldZipcodeVal1(), Toast.LENGTH_SHORT).show();
@@ -393,6 +396,9 @@ public class ProfileSettingsActivity extends Fragment implements
         // request methods below.
         switch (APITAG) {
             case "PATIENTPROFILE":
+                // An answer that arrives after the user has left the screen finds no views and is
+                // dropped.
+                if (getView() == null) break;
                 DAOPatientProfile iObject = (DAOPatientProfile) obj;
                 etFirstname.setText(iObject.getData().getPatientDetails().getFirstName());
                 etLastname.setText(iObject.getData().getPatientDetails().getLastName());
@@ -412,13 +418,13 @@ public class ProfileSettingsActivity extends Fragment implements
                 stateID = iObject.getData().getPatientDetails().getState();
                 cityID = iObject.getData().getPatientDetails().getCity() ;
 
-                // Gender is set only for a case-insensitive "Male" or "Female". Any other value
-                // leaves it as it was, empty on first load, so update is refused until a radio
-                // button is checked.
-                if (iObject.getData().getPatientDetails().getGender().equalsIgnoreCase("Male")) {
+                // Gender is set only for a case-insensitive "Male" or "Female". Any other value,
+                // null included, leaves it as it was, empty on first load, so update is refused
+                // until a radio button is checked.
+                if ("Male".equalsIgnoreCase(iObject.getData().getPatientDetails().getGender())) {
                     rbMale.setChecked(true);
                     gender = "Male";
-                } else if (iObject.getData().getPatientDetails().getGender().equalsIgnoreCase("Female")) {
+                } else if ("Female".equalsIgnoreCase(iObject.getData().getPatientDetails().getGender())) {
                     rbFemale.setChecked(true);
                     gender = "Female";
                 }
@@ -437,6 +443,7 @@ public class ProfileSettingsActivity extends Fragment implements
                 }
                 break;
             case "PROFILEINFO":
+                if (getView() == null) break;
                 DAOProfileInfo iObject1 = (DAOProfileInfo) obj;
                 // This flag sends exactly one list response to auto-selection instead of the
                 // dialog. It is cleared before the search, so the next list response opens the

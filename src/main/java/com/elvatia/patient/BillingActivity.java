@@ -139,7 +139,7 @@ public class BillingActivity extends AppCompatActivity implements RetrofitHandle
                 if (isLoadMore) {
                     // Drops the null footer added by onLoadMore before new rows are appended.
                     billingAdapter.itemsData.remove(billingAdapter.itemsData.size() - 1);
-                    billingAdapter.notifyItemRemoved(billingAdapter.itemsData.size() - 1);
+                    billingAdapter.notifyItemRemoved(billingAdapter.itemsData.size());
                 }
                 isInitiated = true;
                 isLoading = false;
@@ -171,12 +171,17 @@ public class BillingActivity extends AppCompatActivity implements RetrofitHandle
 
     @Override
     public void onResponseFailure(Object responsePojo, boolean isLoadMore, String tag) {
-
+        // A failed load-more drops its footer, so a later scroll can ask again.
+        if (isLoadMore) {
+            billingAdapter.itemsData.remove(billingAdapter.itemsData.size() - 1);
+            billingAdapter.notifyItemRemoved(billingAdapter.itemsData.size());
+        }
+        isLoading = false;
     }
 
     @Override
     public void onRequestFailure(Object responsePojo, boolean isLoadMore, String tag) {
-
+        onResponseFailure(responsePojo, isLoadMore, tag);
     }
 
     private void postPrescriptionList(boolean isLoadMore) {
@@ -201,6 +206,7 @@ public class BillingActivity extends AppCompatActivity implements RetrofitHandle
             }
         } else {
             AppUtils.showToast(this, getString(R.string.txt_enable_internet));
+            if (isLoadMore) onResponseFailure(null, true, "BILLINGLIST");
         }
     }
 }

@@ -52,8 +52,8 @@ public class MedicalRecordsListActivity extends AppCompatActivity implements Ret
     private int firstVisibleItemPosition;
     private int totalItemCount, visibleItemCount;
     /**
-     * isLoading is set before a load starts and cleared in onSuccess, so scrolling cannot start a
-     * second request while one is pending.
+     * isLoading is set before a load starts and cleared in onSuccess or onResponseFailure, so
+     * scrolling cannot start a second request while one is pending.
      */
     public boolean isLoading = false, isInitiated = false;
     DAOMedicalRecords daoMedicalRecords = new DAOMedicalRecords();
@@ -172,7 +172,7 @@ public class MedicalRecordsListActivity extends AppCompatActivity implements Ret
                 // Drops the null footer row added by onLoadMore.
                 if (isMore) {
                     medicalRecordsAdapter.itemsData.remove(medicalRecordsAdapter.itemsData.size()- 1);
-                    medicalRecordsAdapter.notifyItemRemoved(medicalRecordsAdapter.itemsData.size()- 1);
+                    medicalRecordsAdapter.notifyItemRemoved(medicalRecordsAdapter.itemsData.size());
                 }
                 isInitiated = true;
                 isLoading = false;
@@ -205,17 +205,23 @@ public class MedicalRecordsListActivity extends AppCompatActivity implements Ret
 
     @Override
     public void onResponseFailure(Object data, boolean isMore, String apiType) {
-
+        // A failed load-more drops its footer row, so a later scroll can ask again.
+        if (isMore) {
+            medicalRecordsAdapter.itemsData.remove(medicalRecordsAdapter.itemsData.size()- 1);
+            medicalRecordsAdapter.notifyItemRemoved(medicalRecordsAdapter.itemsData.size());
+        }
+        isLoading = false;
     }
 
     @Override
     public void onRequestFailure(Object data, boolean isMore, String apiType) {
-
+        onResponseFailure(data, isMore, apiType);
     }
 
     /**
      * This parameter shadows the field. It is true for load-more calls, which skip the blocking
-     * dialog because the footer row shows progress. Without network only a toast is shown.
+     * dialog because the footer row shows progress. Without network a toast is shown, and a
+     * load-more also drops its footer row.
      */
     private void postPrescriptionList(boolean isLoading) {
         if (AppUtils.isNetworkAvailable(this)) {
@@ -232,7 +238,9 @@ public class MedicalRecordsListActivity extends AppCompatActivity implements Ret
                 ProgressDlg.dismissProgressDialog();
                 e.printStackTrace();
             }
-        } else
+        } else {
             AppUtils.showToast(this, getString(R.string.txt_enable_internet));
+            if (isLoading) onResponseFailure(null, true, "MEDICALLIST");
+        }
     }
 }

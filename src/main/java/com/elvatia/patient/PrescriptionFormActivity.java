@@ -261,12 +261,12 @@ public class PrescriptionFormActivity extends AppCompatActivity implements Retro
                     // Any exception in this block skips the remaining fields, because the catch
                     // below returns without reporting anything.
                     et_age.setText(daoPrescriptionDetail.getData().getPrescriptionView().getAge());
-                    // The gender is matched case-insensitively. Any other value leaves both radio
-                    // buttons unchecked and the gender unchanged.
-                    if (daoPrescriptionDetail.getData().getPrescriptionView().getGender().equalsIgnoreCase("Male")) {
+                    // The gender is matched case-insensitively. Any other value, null included,
+                    // leaves both radio buttons unchecked and the gender unchanged.
+                    if ("Male".equalsIgnoreCase(daoPrescriptionDetail.getData().getPrescriptionView().getGender())) {
                         rb_male.setChecked(true);
                         gender = "Male";
-                    } else if (daoPrescriptionDetail.getData().getPrescriptionView().getGender().equalsIgnoreCase("Female")) {
+                    } else if ("Female".equalsIgnoreCase(daoPrescriptionDetail.getData().getPrescriptionView().getGender())) {
                         rb_female.setChecked(true);
                         gender = "Female";
                     }
@@ -301,7 +301,8 @@ public class PrescriptionFormActivity extends AppCompatActivity implements Retro
                 case "PRESCRIPTION_INSERT":
                     DAOUpdateProfile daoUpdateProfile = (DAOUpdateProfile) obj;
 
-                    AppUtils.showToast(this, daoUpdateProfile.getResponseHeader().getResponseMessage());
+                    // A reply without a header still closes the form, only without its message.
+                    if (daoUpdateProfile.getResponseHeader() != null) AppUtils.showToast(this, daoUpdateProfile.getResponseHeader().getResponseMessage());
                     PrescriptionListActivity.isNeedRefresh = true;
                     finish();
                     break;
@@ -586,9 +587,9 @@ public class PrescriptionFormActivity extends AppCompatActivity implements Retro
             // callback position back to its text.
             String indFilterType = (String) irgAdapter.getItem(i);
             spinnerData.add(indFilterType);
-            // The value must not be null. If several entries match, the last one wins. If none
+            // A null value matches none. If several entries match, the last one wins. If none
             // match, the spinner keeps its current selection.
-            if (value.equalsIgnoreCase(indFilterType)) {
+            if (indFilterType.equalsIgnoreCase(value)) {
                 spinner.setSelection(i);
             }
         }

@@ -193,7 +193,7 @@ public class PrescriptionListActivity extends AppCompatActivity implements Retro
                     // Removes the null progress row added by onLoadMore before any new items are
                     // added.
                     prescriptionAdapter.itemsData.remove(prescriptionAdapter.itemsData.size() - 1);
-                    prescriptionAdapter.notifyItemRemoved(prescriptionAdapter.itemsData.size() - 1);
+                    prescriptionAdapter.notifyItemRemoved(prescriptionAdapter.itemsData.size());
                 }
                 isInitiated = true;
                 isLoading = false;
@@ -230,12 +230,17 @@ public class PrescriptionListActivity extends AppCompatActivity implements Retro
 
     @Override
     public void onResponseFailure(Object object, boolean isLoadMore, String objTag) {
-
+        // A failed load-more drops its progress row, so a later scroll can ask again.
+        if (isLoadMore) {
+            prescriptionAdapter.itemsData.remove(prescriptionAdapter.itemsData.size() - 1);
+            prescriptionAdapter.notifyItemRemoved(prescriptionAdapter.itemsData.size());
+        }
+        isLoading = false;
     }
 
     @Override
     public void onRequestFailure(Object t, boolean isLoadMore, String objTag) {
-
+        onResponseFailure(t, isLoadMore, objTag);
     }
 
     private void postPrescriptionList(boolean isLoadMore) {
@@ -264,6 +269,7 @@ public class PrescriptionListActivity extends AppCompatActivity implements Retro
 
         } else {
             AppUtils.showToast(this, getString(R.string.txt_enable_internet));
+            if (isLoadMore) onResponseFailure(null, true, "APPOINTMENTLIST");
         }
     }
 

@@ -3,6 +3,7 @@ package com.elvatia.scheduleTimings;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -229,7 +230,7 @@ public class ActivityScheduleTimings extends AppCompatActivity implements Retrof
 
     /**
      * A new empty session is appended when there are none, or when the last session has both a
-     * start and an end label that are not null. Otherwise a toast asks the user to finish the last
+     * start and an end label that are not empty. Otherwise a toast asks the user to finish the last
      * one first.
      */
     public void addSlotValues() {
@@ -239,7 +240,7 @@ public class ActivityScheduleTimings extends AppCompatActivity implements Retrof
             mTimings.add(dataClass);
             addDynamicViews();
         } else {
-            if (mTimings.get(mTimings.size() - 1).getStartTimeLabel() != null && mTimings.get(mTimings.size() - 1).getEndTimeLabel() != null) {
+            if (!TextUtils.isEmpty(mTimings.get(mTimings.size() - 1).getStartTimeLabel()) && !TextUtils.isEmpty(mTimings.get(mTimings.size() - 1).getEndTimeLabel())) {
                 DAOSessionSlots.ScheduleList dataClass = new DAOSessionSlots.ScheduleList();
                 mTimings.add(dataClass);
                 addDynamicViews();

@@ -45,6 +45,11 @@ public class DoctorWeekDayAdapter extends RecyclerView.Adapter<DoctorWeekDayAdap
         // Day names must have at least three characters, or substring throws.
         holder.cbWeekday.setText(dayList.get(position).getDayName().substring(0,3));
 
+        // A recycled holder still carries another day's listener and state, so the listener is
+        // dropped before the state is set for this day.
+        holder.cbWeekday.setOnCheckedChangeListener(null);
+        holder.cbWeekday.setChecked(selectedDays.contains(dayList.get(position).getId()));
+        holder.cbWeekday.setEnabled(true);
         // The current day and days already selected show checked and disabled, so the user cannot
         // uncheck them.
         if(dayID.equalsIgnoreCase(dayList.get(position).getId())){

@@ -1,5 +1,6 @@
 package com.elvatia.fragment;
 
+import static com.elvatia.TestSupport.api;
 import static com.elvatia.TestSupport.click;
 import static com.elvatia.TestSupport.next;
 import static com.elvatia.TestSupport.text;
@@ -17,6 +18,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +35,9 @@ import com.elvatia.R;
 import com.elvatia.TestSupport;
 import com.elvatia.utils.AppConstants;
 import com.elvatia.utils.SessionHandler;
+import com.elvatia.webservice.RetrofitHandler;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -196,10 +202,14 @@ public class ProfileJobsTest {
         type(home, R.id.et_aboutme, "Skin doctor.");
         type(home, R.id.et_clinic_name, "Vance Skin");
         type(home, R.id.et_clinic_address, "3 Hill Street, Coimbatore");
-        for (String service : new String[]{"Acne care", "Laser"}) {
+        for (String service : new String[]{"Acne care", "Laser", "Botox"}) {
             type(home, R.id.et_services, service);
             click(home.findViewById(R.id.btn_add_service));
         }
+        // The last tag's cross takes that service away again
+        ViewGroup tags = home.findViewById(R.id.tagContainer);
+        click(((ViewGroup) tags.getChildAt(tags.getChildCount() - 1)).getChildAt(1));
+        assertEquals(2, tags.getChildCount());
         addRow(home, R.id.btn_add_more_education, R.id.containerEducation, R.id.et_degree, "MD",
                 R.id.et_college, "City Medical College", R.id.et_collegeYear, "2006");
         addRow(home, R.id.btn_add_more_experience, R.id.containerExperience, R.id.et_designation, "Consultant",
@@ -250,6 +260,9 @@ public class ProfileJobsTest {
     public void bothProfileFormsRequireEveryFieldInFormOrder() throws Exception {
         for (boolean doctor : new boolean[]{false, true}) {
             HomeActivity home = openAsNewUser(doctor, "Rita", "Quinn", doctor ? 5 : 6);
+            // As loaded for a profile with no gender, country, state or city stored yet (null)
+            screen(home).onSuccess(profile(doctor, "gender", "country", "state", "city"), false, doctor ? "DOCTORPROFILE" : "PATIENTPROFILE");
+            waitFor(() -> text(home, R.id.et_country).equals("India"));
             String phone = text(home, R.id.et_phonenumber);
             for (int id : new int[]{R.id.et_firstname, R.id.et_lastname, R.id.et_phonenumber, R.id.et_email}) {
                 type(home, id, "");
@@ -281,6 +294,43 @@ public class ProfileJobsTest {
             pick(home, R.id.et_country, "United States");
             assertEquals("", text(home, R.id.et_state) + text(home, R.id.et_city));
             refused(home, "Please choose a state");
+
+            // Answers that arrive after the user has left the screen are dropped
+            RetrofitHandler.RetrofitResHandler left = screen(home);
+            ((ListView) home.findViewById(R.id.left_drawer)).performItemClick(null, 4, 4);
+            shadowOf(Looper.getMainLooper()).idle();
+            left.onSuccess(profile(doctor), false, doctor ? "DOCTORPROFILE" : "PATIENTPROFILE");
+            left.onSuccess(api().postProfileReq("1", "").execute().body(), false, "PROFILEINFO");
         }
+    }
+
+    @Test
+    public void doctorFormAddsNothingBeforeItsProfileHasLoaded() throws Exception {
+        TestSupport.loginAsNewUser("1", "Omar", "Dale", "secret1");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(home.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ((ListView) home.findViewById(R.id.left_drawer)).performItemClick(null, 5, 5);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(home.findViewById(R.id.btn_add_more_education));
+        type(home, R.id.et_services, "Laser");
+        click(home.findViewById(R.id.btn_add_service));
+        assertEquals(0, ((LinearLayout) home.findViewById(R.id.containerEducation)).getChildCount());
+        assertEquals(0, ((ViewGroup) home.findViewById(R.id.tagContainer)).getChildCount());
+    }
+
+    /** The profile screen shown in home. */
+    private static RetrofitHandler.RetrofitResHandler screen(HomeActivity home) {
+        return (RetrofitHandler.RetrofitResHandler) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** The server's profile answer for the user signed in, without the given keys. */
+    private static Object profile(boolean doctor, String... without) throws Exception {
+        Object answer = doctor ? api().postDoctorProfileDetail(SessionHandler.getInstance()
+                .get(RuntimeEnvironment.getApplication(), "USERID")).execute().body() : api().getPatientProfile().execute().body();
+        JsonObject tree = new Gson().toJsonTree(answer).getAsJsonObject();
+        for (String key : without) {
+            tree.getAsJsonObject("data").getAsJsonObject(doctor ? "doctor_details" : "patient_details").remove(key);
+        }
+        return new Gson().fromJson(tree, answer.getClass());
     }
 }

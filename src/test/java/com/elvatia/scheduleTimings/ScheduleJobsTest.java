@@ -5,6 +5,7 @@ import static com.elvatia.TestSupport.next;
 import static com.elvatia.TestSupport.text;
 import static com.elvatia.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -157,6 +158,11 @@ public class ScheduleJobsTest {
         assertEquals("Please choose the start time first", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog() == before);
         pickTime(s, 0, R.id.tv_starttime, "9:00 AM");
+        // A start alone does not finish the session either
+        ShadowToast.reset();
+        s.findViewById(R.id.tv_addmore).performClick();
+        assertEquals("Please choose the start and end time of the last session", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ((LinearLayout) s.findViewById(R.id.ll_schedule_time)).getChildCount());
         pickTime(s, 0, R.id.tv_endtime, "10:00 AM");
         assertEquals("2", text(row(s, 0), R.id.tv_slots));
         save(s);
@@ -182,6 +188,23 @@ public class ScheduleJobsTest {
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitForDay(s, 0, "15\nMins");
+    }
+
+    @Test
+    public void aReusedWeekdayRowShowsAndChangesOnlyItsOwnDay() throws Exception {
+        ActivityScheduleTimings s = openAsNewDoctor();
+        DoctorWeekDayAdapter days = s.adapter1;
+        DoctorWeekDayAdapter.ViewHolder holder = days.onCreateViewHolder(s.rvWeekDays, 0);
+        // Wednesday, then the same row reused for Sunday, the day shown (checked and disabled)
+        days.onBindViewHolder(holder, 3);
+        days.onBindViewHolder(holder, 0);
+        assertTrue(days.selectedDays.isEmpty());
+        // And reused for Wednesday again: unchecked and free to check
+        days.onBindViewHolder(holder, 3);
+        assertFalse(holder.cbWeekday.isChecked());
+        assertTrue(holder.cbWeekday.isEnabled());
+        holder.cbWeekday.performClick();
+        assertEquals("[4]", days.selectedDays.toString());
     }
 
     @Test
