@@ -71,7 +71,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements Retrofi
                 } else if (etOldPassword.getText().toString().equalsIgnoreCase(etNewPassword.getText().toString()) ||
                         etOldPassword.getText().toString().equalsIgnoreCase(etConfirmPassword.getText().toString())) {
                     AppUtils.showErrDialog(ChangePasswordActivity.this, AppUtils.getChangePwdScreenData(ChangePasswordActivity.this).getTxtfldPwdVal1());
-                } else if (!etNewPassword.getText().toString().equalsIgnoreCase(etConfirmPassword.getText().toString())) {
+                } else if (!etNewPassword.getText().toString().equals(etConfirmPassword.getText().toString())) {
                     AppUtils.showErrDialog(ChangePasswordActivity.this, AppUtils.getChangePwdScreenData(ChangePasswordActivity.this).getTxtfldNewpwdVal3());
                 } else {
                     // These keys are the field names the request sends.

@@ -101,9 +101,6 @@ public class ChatRoomActivity extends AppCompatActivity implements RetrofitHandl
         ButterKnife.bind(this);
         mProgressDialog = new ProgressDialog(this);
         localBroadcastManager = LocalBroadcastManager.getInstance(this);
-        // The action string must match the one the sender broadcasts with, or MyBroadcastReceiver
-        // never fires.
-        localBroadcastManager.registerReceiver(MyBroadcastReceiver, new IntentFilter("com.dreamguys.mentoring.MESSAGE"));
 
         mToolbar = findViewById(R.id.toolbar);
         if (mToolbar != null) {
@@ -311,6 +308,14 @@ public class ChatRoomActivity extends AppCompatActivity implements RetrofitHandl
 
         }
     };
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The action string must match the one the sender broadcasts with, or MyBroadcastReceiver
+        // never fires. onPause unregisters it, so it is registered at each resume.
+        localBroadcastManager.registerReceiver(MyBroadcastReceiver, new IntentFilter("com.dreamguys.mentoring.MESSAGE"));
+    }
 
     @Override
     protected void onPause() {

@@ -162,10 +162,10 @@ public class HomeActivity extends AppCompatActivity implements RetrofitHandler.R
         mDrawerList.setAdapter(adapter);
         mDrawerList.setOnItemClickListener(new DrawerItemClickListener());
         mDrawerLayout = findViewById(R.id.drawer_layout);
-        mDrawerLayout.setDrawerListener(mDrawerToggle);
         // This needs toolbar and mDrawerLayout, so it must run after setupToolbar and the lookups
         // above.
         setupDrawerToggle();
+        mDrawerLayout.setDrawerListener(mDrawerToggle);
         // The adapter must be set before this call, because selectItem reads the title from it.
         // Position 0 is the doctor dashboard or the patient home.
         selectItem(0);

@@ -36,7 +36,8 @@ import java.util.Locale;
 public class SplashScreenActivity extends AppCompatActivity implements RetrofitHandler.RetrofitResHandler {
 
     AlertDialog dialog;
-
+    // Runs the delayed start below; onDestroy clears it, so a splash closed early opens nothing.
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,7 +61,7 @@ public class SplashScreenActivity extends AppCompatActivity implements RetrofitH
 
         // After a 2000 ms delay, the saved flag decides the path. If it is unset, the user picks a
         // language. If it is set, the stored locale is applied and home opens.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 boolean b = SessionHandler.getInstance().getBoolean(SplashScreenActivity.this, "LANGUAGE_SET");
@@ -79,6 +80,12 @@ public class SplashScreenActivity extends AppCompatActivity implements RetrofitH
                 }
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
 
@@ -116,6 +123,7 @@ public class SplashScreenActivity extends AppCompatActivity implements RetrofitH
             }
         } else {
             AppUtils.showToast(getApplicationContext(), getString(R.string.txt_enable_internet));
+            onResponseFailure(null, false, "MULTILANGUAGE");
         }
     }
 
@@ -134,6 +142,7 @@ public class SplashScreenActivity extends AppCompatActivity implements RetrofitH
             }
         } else {
             AppUtils.showToast(getApplicationContext(), getString(R.string.txt_enable_internet));
+            onResponseFailure(null, false, "LANGUAGEDATA");
         }
     }
 
@@ -145,13 +154,17 @@ public class SplashScreenActivity extends AppCompatActivity implements RetrofitH
     }
 
     /**
-     * To handle all Response error
+     * To handle all Response error. Any reason has been toasted already; Retry asks for the
+     * language list again, so the user can still pick a language and go on.
      */
 
     @Override
     public void onResponseFailure(Object errorObj, boolean isInternet, String identifier) {
         ProgressDlg.dismissProgressDialog();
-
+        if (!isFinishing()) {
+            new AlertDialog.Builder(this).setCancelable(false)
+                    .setPositiveButton("Retry", (retry, which) -> getLanguage()).show();
+        }
     }
 
     /**

@@ -16,6 +16,8 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
@@ -199,6 +202,34 @@ public class CallJobsTest {
         voice.findViewById(R.id.hangupButton).performClick();
         assertTrue(voice.isFinishing());
         awaitPush("3", seen, "decline");
+    }
+
+    @Test
+    public void aVoiceCallNeedsNoCameraAndCallsHungUpOfflineAskForTheConnection() {
+        TestSupport.login("maya@example.com", "patient123");
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        String seen = pushId("3");
+        call(R.id.button_video_call, VideoCallActivity.class);
+        seen = awaitPush("3", seen, "video");
+        hangUpOffline(cm);
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        call(R.id.button_audio_call, AudioCallActivity.class);
+        awaitPush("3", seen, "audio");
+        hangUpOffline(cm);
+    }
+
+    /** Hangs up the last unanswered call with the network off: the user is told to check the connection. */
+    private void hangUpOffline(ConnectivityManager cm) {
+        ActivityController<?> screen = screens.remove(screens.size() - 1);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        int toasts = ShadowToast.shownToastCount();
+        screen.get().findViewById(R.id.hangupButton).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(app.getString(R.string.txt_enable_internet), ShadowToast.getTextOfLatestToast());
+        screen.pause().stop().destroy();
     }
 
     @Test

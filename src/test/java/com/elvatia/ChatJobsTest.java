@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -169,12 +170,15 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void aMessagePushedIntoAnOpenRoomWithNoHistoryShows() throws Exception {
+    public void aMessagePushedIntoAnOpenRoomShowsWithNoHistoryAndAfterAPause() throws Exception {
         // Dr. Ann Lee opens her room with Leo Grant from his clinic appointment; neither has written yet.
         HomeActivity home = AppointmentJobsTest.open("ann.lee@example.com", "doctor123", 1);
         ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        ChatRoomActivity room = openRoom(AppointmentJobsTest.row(AppointmentJobsTest.rows(home,
-                AppointmentsClinicFragment.class), R.id.tv_patientname, "Leo Grant").findViewById(R.id.button_message_call));
+        AppointmentJobsTest.row(AppointmentJobsTest.rows(home, AppointmentsClinicFragment.class), R.id.tv_patientname,
+                "Leo Grant").findViewById(R.id.button_message_call).performClick();
+        ActivityController<ChatRoomActivity> opened = Robolectric.buildActivity(ChatRoomActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ChatRoomActivity room = opened.get();
         TextView noData = room.findViewById(R.id.tv_nodata);
         waitFor(() -> noData.getVisibility() == View.VISIBLE);
 
@@ -183,6 +187,13 @@ public class ChatJobsTest {
         FirebaseMessagingService.deliver(app, MyFirebaseMessagingService.class, StubServer.lastPush("3"));
         waitFor(() -> noData.getVisibility() == View.GONE);
         assertEquals("Is the clinic open on Saturday?", message(room, 0));
+
+        // Left briefly and back, the room still shows what is pushed.
+        opened.pause().resume();
+        TestSupport.api().postSendChat("3", "Or only on weekdays?").execute();
+        FirebaseMessagingService.deliver(app, MyFirebaseMessagingService.class, StubServer.lastPush("3"));
+        waitFor(() -> history(room).getAdapter().getItemCount() == 2);
+        assertEquals("Or only on weekdays?", message(room, 1));
     }
 
     @Test

@@ -200,7 +200,7 @@ public class AudioCallActivity extends AppCompatActivity implements Session.Sess
      */
     @AfterPermissionGranted(RC_VIDEO_APP_PERM)
     private void requestPermissions() {
-        String[] perms = { Manifest.permission.INTERNET, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO };
+        String[] perms = { Manifest.permission.INTERNET, Manifest.permission.RECORD_AUDIO };
         if (EasyPermissions.hasPermissions(this, perms)) {
             if (callType.equalsIgnoreCase("Outgoing")) {
                 mAudioPlayer.playProgressTone();
@@ -460,7 +460,9 @@ public class AudioCallActivity extends AppCompatActivity implements Session.Sess
                 e.printStackTrace();
             }
         } else {
-            AppUtils.showToast(getApplicationContext(), getString(R.string.txt_enable_internet));
+            // This runs on callDecline's or callEndedAPI's background thread, which cannot show a
+            // toast, so the toast is shown from the main thread.
+            runOnUiThread(() -> AppUtils.showToast(getApplicationContext(), getString(R.string.txt_enable_internet)));
         }
     }
 

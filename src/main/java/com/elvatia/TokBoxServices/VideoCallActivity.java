@@ -501,7 +501,9 @@ public class VideoCallActivity extends AppCompatActivity implements Session.Sess
                 e.printStackTrace();
             }
         } else {
-            AppUtils.showToast(getApplicationContext(), getString(R.string.txt_enable_internet));
+            // This runs on callDecline's or callEndedAPI's background thread, which cannot show a
+            // toast, so the toast is shown from the main thread.
+            runOnUiThread(() -> AppUtils.showToast(getApplicationContext(), getString(R.string.txt_enable_internet)));
         }
     }
 

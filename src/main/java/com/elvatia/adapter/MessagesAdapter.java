@@ -64,12 +64,13 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         chatHolder.tvMessage.setText(itemsData.get(position).getLastchat());
 
-        // getChatdate must not be null. An empty date skips setting tvTime.
+        // getChatdate must not be null. An empty date leaves tvTime empty.
+        chatHolder.tvTime.setText("");
         if (!itemsData.get(position).getChatdate().isEmpty()) {
             String input_date = itemsData.get(position).getChatdate();
 
             // Converts the "yyyy-MM-dd HH:mm:ss" value to "dd-MM-yyyy", dropping the time. A value
-            // that fails to parse is logged and tvTime is left as it was.
+            // that fails to parse is logged and tvTime is left empty.
             SimpleDateFormat dt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             SimpleDateFormat dt1 = new SimpleDateFormat("dd-MM-yyyy");
 

@@ -95,7 +95,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 PendingIntent.FLAG_ONE_SHOT
                         );
                         // The player is kept in a static field so a later decline message can stop
-                        // the same ringtone.
+                        // the same ringtone. One still ringing for an earlier call is stopped first.
+                        if (MyApp.mAudioPlayer != null)
+                            MyApp.mAudioPlayer.stopRingtone();
                         MyApp.mAudioPlayer = new AudioPlayer(this);
                         MyApp.mAudioPlayer.playRingtone();
                         // Casting the millisecond clock to int keeps only the low 32 bits, so the

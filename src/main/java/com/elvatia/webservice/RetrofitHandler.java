@@ -58,7 +58,8 @@ public class RetrofitHandler {
                         case "CHANGEPASSWORD":
                         // Java matches cases regardless of where default sits, so the five cases
                         // above and any key not listed below share this branch. It reads the
-                        // header only from a BaseResponse body.
+                        // header only from a BaseResponse body; any other body, or none, is
+                        // reported here by the HTTP status, and only here.
                         default:
                             try {
                                 if (response.body() instanceof BaseResponse) {
@@ -69,6 +70,7 @@ public class RetrofitHandler {
                                     } else {
                                         retrofitResHandler.onResponseFailure(response.body(), isLoadMore, responeModel);
                                     }
+                                    return;
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -150,7 +152,7 @@ public class RetrofitHandler {
                 // callback nor the dialog dismissal runs.
                 if (error instanceof UnknownHostException || error instanceof ConnectException || error instanceof SocketException
                         || error instanceof SocketTimeoutException || error instanceof Exception) {
-                    Log.d("Exception", error.getMessage());
+                    Log.d("Exception", String.valueOf(error.getMessage()));
                     AppUtils.showToast(mContext, error.getMessage());
                     // The failure callback receives the Throwable itself as its data, not a
                     // response body.

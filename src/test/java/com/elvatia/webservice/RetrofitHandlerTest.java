@@ -133,7 +133,9 @@ public class RetrofitHandlerTest {
         send(api.getHomeServices(), "HOMEPAGE");
         answer(500, null, null);
         send(api.getHomeServices(), "HOMEPAGE");
-        assertEquals(List.of("success", "failure"), calls);
+        // An error status has no body; a default-branch key reports it once as well.
+        send(api.getLogout(), "LOGOUT");
+        assertEquals(List.of("success", "failure", "failure"), calls);
     }
 
     @Test
