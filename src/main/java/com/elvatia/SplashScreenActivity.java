@@ -163,7 +163,7 @@ public class SplashScreenActivity extends AppCompatActivity implements RetrofitH
         ProgressDlg.dismissProgressDialog();
         if (!isFinishing()) {
             new AlertDialog.Builder(this).setCancelable(false)
-                    .setPositiveButton("Retry", (retry, which) -> getLanguage()).show();
+                    .setPositiveButton(R.string.txt_retry, (retry, which) -> getLanguage()).show();
         }
     }
 

@@ -205,7 +205,7 @@ public class CallJobsTest {
     }
 
     @Test
-    public void aVoiceCallNeedsNoCameraAndCallsHungUpOfflineAskForTheConnection() {
+    public void aVoiceCallNeedsNoCameraAndCallsHungUpOfflineAskForTheConnection() throws Exception {
         TestSupport.login("maya@example.com", "patient123");
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         NetworkInfo online = cm.getActiveNetworkInfo();
@@ -219,6 +219,16 @@ public class CallJobsTest {
         call(R.id.button_audio_call, AudioCallActivity.class);
         awaitPush("3", seen, "audio");
         hangUpOffline(cm);
+
+        // The callee declines offline on the call prompt: told the same
+        shadowOf(cm).setActiveNetworkInfo(online);
+        TestSupport.login("ann.lee@example.com", "doctor123");
+        IncomingCallScreenActivity incoming = openCallFromSplash("3");
+        shadowOf(cm).setActiveNetworkInfo(null);
+        int toasts = ShadowToast.shownToastCount();
+        incoming.findViewById(R.id.declineButton).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(app.getString(R.string.txt_enable_internet), ShadowToast.getTextOfLatestToast());
     }
 
     /** Hangs up the last unanswered call with the network off: the user is told to check the connection. */

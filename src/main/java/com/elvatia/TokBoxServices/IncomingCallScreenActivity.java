@@ -228,7 +228,9 @@ public class IncomingCallScreenActivity extends AppCompatActivity implements Ret
                 e.printStackTrace();
             }
         } else {
-            AppUtils.showToast(getApplicationContext(), getString(R.string.txt_enable_internet));
+            // This runs on the AsyncTask's background thread, which cannot show a toast, so the
+            // toast is shown from the main thread.
+            runOnUiThread(() -> AppUtils.showToast(getApplicationContext(), getString(R.string.txt_enable_internet)));
         }
     }
 
@@ -272,7 +274,9 @@ public class IncomingCallScreenActivity extends AppCompatActivity implements Ret
                 e.printStackTrace();
             }
         } else {
-            AppUtils.showToast(getApplicationContext(), getString(R.string.txt_enable_internet));
+            // This runs on the AsyncTask's background thread, which cannot show a toast, so the
+            // toast is shown from the main thread.
+            runOnUiThread(() -> AppUtils.showToast(getApplicationContext(), getString(R.string.txt_enable_internet)));
         }
     }
 }
