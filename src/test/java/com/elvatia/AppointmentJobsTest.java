@@ -12,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -413,12 +411,10 @@ public class AppointmentJobsTest {
         waitFor(() -> lastIsRow(online, 1001));
 
         // Offline the loading row goes again; back online the next scroll loads the last page
-        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkInfo connected = network.getActiveNetworkInfo();
-        shadowOf(network).setActiveNetworkInfo(null);
-        scrollToEnd(clinic);
-        assertTrue(lastIsRow(clinic, 1000));
-        shadowOf(network).setActiveNetworkInfo(connected);
+        try (AutoCloseable cut = TestSupport.offline()) {
+            scrollToEnd(clinic);
+            assertTrue(lastIsRow(clinic, 1000));
+        }
         scrollToEnd(clinic);
         waitFor(() -> lastIsRow(clinic, 1001));
 
@@ -444,22 +440,20 @@ public class AppointmentJobsTest {
     }
 
     /** Load-more with the network off gives up its loading row; with full pages, a scroll back online loads page 2. */
-    static void loadMoreOffline(RecyclerView list, boolean paged) {
-        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkInfo online = network.getActiveNetworkInfo();
+    static void loadMoreOffline(RecyclerView list, boolean paged) throws Exception {
         RecyclerView.Adapter<?> adapter = list.getAdapter();
         waitFor(() -> list.getChildCount() > 0);
         int rows = adapter.getItemCount();
-        shadowOf(network).setActiveNetworkInfo(null);
-        if (paged) {
-            list.scrollBy(0, 100000);
-        } else {
-            ((MyDoctorsAdapter) adapter).mOnLoadMoreListener.onLoadMore();
+        try (AutoCloseable cut = TestSupport.offline()) {
+            if (paged) {
+                list.scrollBy(0, 100000);
+            } else {
+                ((MyDoctorsAdapter) adapter).mOnLoadMoreListener.onLoadMore();
+            }
+            assertEquals(rows + 1, adapter.getItemCount());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(rows, adapter.getItemCount());
         }
-        assertEquals(rows + 1, adapter.getItemCount());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(rows, adapter.getItemCount());
-        shadowOf(network).setActiveNetworkInfo(online);
         if (paged) {
             list.scrollBy(0, -100);
             list.scrollBy(0, 100000);
@@ -485,7 +479,7 @@ public class AppointmentJobsTest {
         assertTrue(ShadowDialog.getLatestDialog() == dialog);
         // A send that fails at network level keeps the dialog open
         ((EditText) dialog.findViewById(R.id.et_comments)).setText("Kind");
-        try (AutoCloseable cut = BookingSearchTest.unreachable()) {
+        try (AutoCloseable cut = TestSupport.unreachable()) {
             ShadowToast.reset();
             send.performClick();
             waitFor(() -> ShadowToast.getTextOfLatestToast() != null);

@@ -12,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -26,7 +24,6 @@ import com.elvatia.model.DAODoctorViewAll;
 import com.elvatia.model.DAOProfileInfo;
 import com.elvatia.timeanddate.TimeAndDateActivity;
 import com.elvatia.views.LoginActivity;
-import com.elvatia.webservice.ApiClient;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.BeforeClass;
@@ -39,14 +36,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import retrofit2.Retrofit;
 
 /** Home, doctor search and its filters, the view-all lists, the doctor profile and favourites, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -260,15 +254,10 @@ public class BookingSearchTest {
         TestSupport.language("en");
         login("leo@example.com", "patient123");
         Intent open = new Intent().putExtra("DOCTORID", "3");
-        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkInfo on = network.getActiveNetworkInfo();
-        shadowOf(network).setActiveNetworkInfo(null);
-        try {
+        try (AutoCloseable cut = TestSupport.offline()) {
             ActivityDoctorProfile offline = Robolectric.buildActivity(ActivityDoctorProfile.class, open).setup().get();
             offline.findViewById(R.id.tv_bookapnt).performClick();
             assertNull(shadowOf(offline).getNextStartedActivity());
-        } finally {
-            shadowOf(network).setActiveNetworkInfo(on);
         }
 
         ActivityController<ActivityDoctorProfile> profile = Robolectric.buildActivity(ActivityDoctorProfile.class, open).setup();
@@ -356,47 +345,26 @@ public class BookingSearchTest {
         waitFor(() -> idle.call() && list.getAdapter().getItemCount() > 25);
     }
 
-    /** Turns the device's network off until closed. */
-    static AutoCloseable offline() {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkInfo saved = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        return () -> shadowOf(cm).setActiveNetworkInfo(saved);
-    }
-
-    /** Sends the app's requests to a closed port until closed, so each fails at network level. */
-    static AutoCloseable unreachable() throws Exception {
-        Field field = ApiClient.class.getDeclaredField("retrofit");
-        field.setAccessible(true);
-        Retrofit saved = ApiClient.getClient();
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        field.set(null, saved.newBuilder().baseUrl("http://localhost:" + port + "/").build());
-        return () -> field.set(null, saved);
-    }
-
     @Test
     public void loadMoreWhileOfflineDropsTheFooterAndALaterScrollLoadsTheNextPage() throws Exception {
         TestSupport.language("en");
         SearchDoctorListActivity search = Robolectric.buildActivity(SearchDoctorListActivity.class).setup().get();
-        pagesAfter(results(search), () -> !search.isLoading, offline());
+        pagesAfter(results(search), () -> !search.isLoading, TestSupport.offline());
         ViewAllDoctorListActivity doctors = Robolectric.buildActivity(ViewAllDoctorListActivity.class).setup().get();
-        pagesAfter(doctors.findViewById(R.id.rv_doctors), () -> !doctors.isLoading, offline());
+        pagesAfter(doctors.findViewById(R.id.rv_doctors), () -> !doctors.isLoading, TestSupport.offline());
         ViewAllSpecialistActivity specialities = Robolectric.buildActivity(ViewAllSpecialistActivity.class).setup().get();
-        pagesAfter(specialities.findViewById(R.id.rv_specialities), () -> !specialities.isLoading, offline());
+        pagesAfter(specialities.findViewById(R.id.rv_specialities), () -> !specialities.isLoading, TestSupport.offline());
     }
 
     @Test
     public void failedRequestDropsTheFooterAndAFailedSearchShowsNoData() throws Exception {
         TestSupport.language("en");
         SearchDoctorListActivity search = Robolectric.buildActivity(SearchDoctorListActivity.class).setup().get();
-        pagesAfter(results(search), () -> !search.isLoading, unreachable());
+        pagesAfter(results(search), () -> !search.isLoading, TestSupport.unreachable());
         ViewAllSpecialistActivity specialities = Robolectric.buildActivity(ViewAllSpecialistActivity.class).setup().get();
-        pagesAfter(specialities.findViewById(R.id.rv_specialities), () -> !specialities.isLoading, unreachable());
+        pagesAfter(specialities.findViewById(R.id.rv_specialities), () -> !specialities.isLoading, TestSupport.unreachable());
 
-        try (AutoCloseable cut = unreachable()) {
+        try (AutoCloseable cut = TestSupport.unreachable()) {
             SearchDoctorListActivity failed = Robolectric.buildActivity(SearchDoctorListActivity.class).setup().get();
             waitFor(() -> failed.findViewById(R.id.tv_no_data).isShown());
         }

@@ -11,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.ListView;
@@ -26,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -92,14 +89,13 @@ public class FirstStartTest {
     }
 
     @Test
-    public void aFirstStartOfflineOffersRetryThatLoadsTheLanguages() {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    public void aFirstStartOfflineOffersRetryThatLoadsTheLanguages() throws Exception {
+        SplashScreenActivity splash;
+        try (AutoCloseable cut = TestSupport.offline()) {
+            splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        }
         AlertDialog retry = (AlertDialog) ShadowDialog.getLatestDialog();
-        shadowOf(cm).setActiveNetworkInfo(online);
         retry.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(2, languageList(splash).getAdapter().getItemCount());
     }

@@ -14,8 +14,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -441,16 +439,14 @@ public class RecordJobsTest {
         Activity records = open(patientDashboard(), R.id.ctv_medicalrecords, MedicalRecordsListActivity.class).get();
         RecyclerView list = list(records);
         assertEquals(25, list.getAdapter().getItemCount());
-        ConnectivityManager cm = records.getSystemService(ConnectivityManager.class);
-        NetworkInfo network = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        scrollToEnd(list);
-        assertEquals(26, list.getAdapter().getItemCount());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(25, list.getAdapter().getItemCount());
+        try (AutoCloseable cut = TestSupport.offline()) {
+            scrollToEnd(list);
+            assertEquals(26, list.getAdapter().getItemCount());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(25, list.getAdapter().getItemCount());
+        }
 
         // Online, but the session has ended: the server refuses the page
-        shadowOf(cm).setActiveNetworkInfo(network);
         String token = SessionHandler.getInstance().get(RuntimeEnvironment.getApplication(), "USERTOKEN");
         SessionHandler.getInstance().save(RuntimeEnvironment.getApplication(), "USERTOKEN", "");
         scrollToEnd(list);

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -26,9 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 
+import retrofit2.Retrofit;
 import stubserver.StubServer;
 
 /** Test helpers: one stub server per JVM, users, views, started activities, waiting on the main looper, screenshots. */
@@ -171,6 +176,27 @@ public final class TestSupport {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Turns the device's network off until closed. */
+    static AutoCloseable offline() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo saved = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        return () -> shadowOf(cm).setActiveNetworkInfo(saved);
+    }
+
+    /** Sends the app's requests to a closed port until closed, so each fails at network level. */
+    static AutoCloseable unreachable() throws Exception {
+        Field field = ApiClient.class.getDeclaredField("retrofit");
+        field.setAccessible(true);
+        Retrofit saved = ApiClient.getClient();
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        field.set(null, saved.newBuilder().baseUrl("http://localhost:" + port + "/").build());
+        return () -> field.set(null, saved);
     }
 
     /** Draws the activity's window into target/screenshots/name.png and returns the file. */
