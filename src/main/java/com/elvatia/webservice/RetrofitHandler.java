@@ -3,6 +3,7 @@ package com.elvatia.webservice;
 import android.content.Context;
 import android.util.Log;
 
+import com.elvatia.R;
 import com.elvatia.model.BaseResponse;
 import com.elvatia.model.DAOAvailableTimeslots;
 import com.elvatia.model.DAOCalculateApnt;
@@ -153,7 +154,9 @@ public class RetrofitHandler {
                 if (error instanceof UnknownHostException || error instanceof ConnectException || error instanceof SocketException
                         || error instanceof SocketTimeoutException || error instanceof Exception) {
                     Log.d("Exception", String.valueOf(error.getMessage()));
-                    AppUtils.showToast(mContext, error.getMessage());
+                    // A failure may carry no message; the toast then asks for the connection.
+                    AppUtils.showToast(mContext, error.getMessage() != null ? error.getMessage()
+                            : mContext.getString(R.string.txt_enable_internet));
                     // The failure callback receives the Throwable itself as its data, not a
                     // response body.
                     retrofitResHandler.onResponseFailure(error, isLoadMore, responeModel);

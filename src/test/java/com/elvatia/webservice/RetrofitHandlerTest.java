@@ -2,6 +2,7 @@ package com.elvatia.webservice;
 
 import static com.elvatia.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.elvatia.DemoActivity;
+import com.elvatia.utils.ProgressDlg;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -24,10 +26,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -81,7 +85,11 @@ public class RetrofitHandlerTest {
     }
 
     private static ApiInterface retrofitOn(int port) {
-        return new Retrofit.Builder().baseUrl("http://localhost:" + port + "/")
+        return retrofitOn(port, new OkHttpClient());
+    }
+
+    private static ApiInterface retrofitOn(int port, OkHttpClient client) {
+        return new Retrofit.Builder().baseUrl("http://localhost:" + port + "/").client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post).build().create(ApiInterface.class);
     }
@@ -141,9 +149,18 @@ public class RetrofitHandlerTest {
     @Test
     public void brokenConnectionReachesResponseFailure() throws Exception {
         int port = server.getAddress().getPort();
+        // A timeout that carries no message still reaches the callback, closes the dialog and asks
+        // for the connection.
+        OkHttpClient timingOut = new OkHttpClient.Builder().addInterceptor(chain -> {
+            throw new SocketTimeoutException();
+        }).build();
+        ProgressDlg.showProgressDialog(activity, "", "");
+        send(retrofitOn(port, timingOut).getHomeServices(), "HOMEPAGE");
+        assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         server.stop(0);
         send(retrofitOn(port).getHomeServices(), "HOMEPAGE");
-        assertEquals(List.of("failure:exception"), calls);
+        assertEquals(List.of("failure:exception", "failure:exception"), calls);
         assertNotNull(ShadowToast.getTextOfLatestToast());
     }
 }
