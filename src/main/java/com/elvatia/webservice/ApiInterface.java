@@ -81,7 +81,7 @@ public interface ApiInterface {
     @POST("master")
     Call<DAOProfileInfo> postProfileReq(
             @Field("type") String type,
-            @Field("id") String state_id
+            @Field("id") String id
     );
 
     @FormUrlEncoded
