@@ -35,21 +35,21 @@ public class AndroidResources {
   private static final Pattern PACKAGE = Pattern.compile("\\spackage\\s*=\\s*\"([^\"]+)\"");
 
   public static void main(String[] args) throws Exception {
-    Map<String, String> o = new HashMap<>();
+    Map<String, String> options = new HashMap<>();
     for (String s : args) {
       int i = s.indexOf('=');
-      o.put(s.substring(0, i), s.substring(i + 1));
+      options.put(s.substring(0, i), s.substring(i + 1));
     }
-    Path aarFiles = Paths.get(req(o, "aarFiles"));
-    Path aarDir = Paths.get(req(o, "aarDir"));
-    Path classes = Paths.get(req(o, "classes"));
-    Path manifest = Paths.get(req(o, "manifest"));
-    Path res = Paths.get(req(o, "res"));
-    Path assets = Paths.get(req(o, "assets"));
-    Path framework = Paths.get(req(o, "framework"));
-    Path rDir = Paths.get(req(o, "rDir"));
-    Path apk = Paths.get(req(o, "apk"));
-    String aapt = o.getOrDefault("aapt", "aapt");
+    Path aarFiles = Paths.get(req(options, "aarFiles"));
+    Path aarDir = Paths.get(req(options, "aarDir"));
+    Path classes = Paths.get(req(options, "classes"));
+    Path manifest = Paths.get(req(options, "manifest"));
+    Path res = Paths.get(req(options, "res"));
+    Path assets = Paths.get(req(options, "assets"));
+    Path framework = Paths.get(req(options, "framework"));
+    Path rDir = Paths.get(req(options, "rDir"));
+    Path apk = Paths.get(req(options, "apk"));
+    String aapt = options.getOrDefault("aapt", "aapt");
     String appPackage = packageOf(manifest);
 
     Files.createDirectories(aarDir);
@@ -139,7 +139,7 @@ public class AndroidResources {
     }
     System.out.println("[android-resources] " + aars.size() + " AARs; R classes for " + appPackage + " and "
         + extraPackages);
-    if (o.containsKey("verbose")) System.out.println(String.join(" ", cmd));
+    if (options.containsKey("verbose")) System.out.println(String.join(" ", cmd));
     Process p = new ProcessBuilder(cmd).inheritIO().start();
     int rc = p.waitFor();
     if (rc != 0) {
@@ -190,10 +190,10 @@ public class AndroidResources {
     }
   }
 
-  private static String req(Map<String, String> o, String k) {
-    String v = o.get(k);
-    if (v == null) throw new IllegalArgumentException("missing argument " + k + "=...");
-    return v;
+  private static String req(Map<String, String> options, String key) {
+    String value = options.get(key);
+    if (value == null) throw new IllegalArgumentException("missing argument " + key + "=...");
+    return value;
   }
 
   private static String packageOf(Path manifest) throws IOException {
