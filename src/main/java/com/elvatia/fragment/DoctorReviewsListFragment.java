@@ -182,19 +182,7 @@ public class DoctorReviewsListFragment extends Fragment implements RetrofitHandl
 
     @Override
     public void onSuccess(Object response, boolean flag, String reqCode) {
-        int index = -1;
-        switch (reqCode.hashCode()) {
-            case -1410324490:
-                // Comparing hashes is not enough. The equals check ensures another code with the
-                // same hash leaves index at -1 and is ignored.
-                if (reqCode.equals("REVIEWLIST")) {
-                    index = 0;
-                    break;
-                }
-                break;
-        }
-
-        if (index == 0) {
+        if (reqCode.equals("REVIEWLIST")) {
             daoDoctorViewAll = (DAODoctorReviews) response;
             if (flag) {
                 // When flag is true, the null footer is the last item and must go before new rows
