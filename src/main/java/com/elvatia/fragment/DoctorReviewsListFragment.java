@@ -34,7 +34,7 @@ import retrofit2.Call;
 
 /**
  * Shows a doctor's reviews one page at a time. Requests go through RetrofitHandler with code
- * "REVIEWLIST". flag is false for the first load and true for a scroll-triggered page load.
+ * "REVIEWLIST". isLoadMore is false for the first load and true for a scroll-triggered page load.
  */
 public class DoctorReviewsListFragment extends Fragment implements RetrofitHandler.RetrofitResHandler {
     Unbinder unbinder;
@@ -44,7 +44,7 @@ public class DoctorReviewsListFragment extends Fragment implements RetrofitHandl
      */
     public boolean isLoading = false;
     public boolean isInitiated = false;
-    RecyclerView rvClinicImages;
+    RecyclerView rvReviews;
     LinearLayoutManager mLayoutManager;
     DAODoctorProfile.Data mDataList;
     CustomTextView ctvNoData;
@@ -59,7 +59,7 @@ public class DoctorReviewsListFragment extends Fragment implements RetrofitHandl
      * no longer triggers loads.
      */
     int providerNextPage = 1;
-    DAODoctorReviews daoDoctorViewAll = new DAODoctorReviews();
+    DAODoctorReviews daoDoctorReviews = new DAODoctorReviews();
 
     @Nullable
     @Override
@@ -70,15 +70,15 @@ public class DoctorReviewsListFragment extends Fragment implements RetrofitHandl
     ) {
         View root = inflater.inflate(R.layout.fragment_reviews, container, false);
         unbinder = ButterKnife.bind(this, root);
-        rvClinicImages = root.findViewById(R.id.rv_reviews);
+        rvReviews = root.findViewById(R.id.rv_reviews);
         ctvNoData = root.findViewById(R.id.tv_no_data);
         mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        rvClinicImages.setLayoutManager(mLayoutManager);
+        rvReviews.setLayoutManager(mLayoutManager);
         // The view has just been inflated, so it has no adapter yet and this branch always creates
         // one. The listener below relies on that.
-        if (rvClinicImages.getAdapter() == null) {
+        if (rvReviews.getAdapter() == null) {
             doctorAllReviewsAdapter = new DoctorAllReviewsAdapter(getActivity(), new ArrayList<>(),DoctorReviewsListFragment.this);
-            rvClinicImages.setAdapter(doctorAllReviewsAdapter);
+            rvReviews.setAdapter(doctorAllReviewsAdapter);
         }
 
         doctorAllReviewsAdapter.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -100,7 +100,7 @@ public class DoctorReviewsListFragment extends Fragment implements RetrofitHandl
 
         });
 
-        rvClinicImages.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        rvReviews.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -138,94 +138,94 @@ public class DoctorReviewsListFragment extends Fragment implements RetrofitHandl
         return root;
     }
 
-    private void postReviewList(boolean flag) {
+    private void postReviewList(boolean isLoadMore) {
         if (AppUtils.isNetworkAvailable(getActivity())) {
             // Only the first load shows the blocking dialog. Page loads show the footer row
             // instead.
-            if (!flag) {
+            if (!isLoadMore) {
                 ProgressDlg.clearDialog();
                 ProgressDlg.showProgressDialog(getActivity(), null, null);
             }
             ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
             try {
                 Call<DAODoctorReviews> call = apiInterface.postDoctorReviews("25", String.valueOf(providerNextPage));
-                RetrofitHandler.executeRetrofit(getActivity(), call, "REVIEWLIST", this, flag);
+                RetrofitHandler.executeRetrofit(getActivity(), call, "REVIEWLIST", this, isLoadMore);
             } catch (Exception e) {
                 ProgressDlg.dismissProgressDialog();
                 e.printStackTrace();
             }
         } else {
             AppUtils.showToast(getActivity(), getString(R.string.txt_enable_internet));
-            if (flag) noDataHandling(null, flag, "REVIEWLIST");
+            if (isLoadMore) noDataHandling(null, isLoadMore, "REVIEWLIST");
         }
     }
 
     @Override
-    public void onRequestFailure(Object failureCause, boolean flag, String reqCode) {
+    public void onRequestFailure(Object failureCause, boolean isLoadMore, String reqCode) {
         ProgressDlg.dismissProgressDialog();
-        noDataHandling(failureCause, flag, reqCode);
+        noDataHandling(failureCause, isLoadMore, reqCode);
     }
 
     @Override
-    public void onResponseFailure(Object failureCause, boolean flag, String reqCode) {
+    public void onResponseFailure(Object failureCause, boolean isLoadMore, String reqCode) {
 
         // A body with response code "0" still marks the fragment as initiated. The list itself is
         // handled by noDataHandling.
         if (failureCause instanceof DAODoctorReviews) {
-            daoDoctorViewAll = (DAODoctorReviews) failureCause;
-            if (daoDoctorViewAll != null && daoDoctorViewAll.getResponseHeader() != null && daoDoctorViewAll.getResponseHeader().getResponseCode() != null && daoDoctorViewAll.getResponseHeader().getResponseCode().equalsIgnoreCase("0")) {
+            daoDoctorReviews = (DAODoctorReviews) failureCause;
+            if (daoDoctorReviews != null && daoDoctorReviews.getResponseHeader() != null && daoDoctorReviews.getResponseHeader().getResponseCode() != null && daoDoctorReviews.getResponseHeader().getResponseCode().equalsIgnoreCase("0")) {
                 isInitiated = true;
             }
         }
-        noDataHandling(failureCause, flag, reqCode);
+        noDataHandling(failureCause, isLoadMore, reqCode);
     }
 
     @Override
-    public void onSuccess(Object response, boolean flag, String reqCode) {
+    public void onSuccess(Object response, boolean isLoadMore, String reqCode) {
         if (reqCode.equals("REVIEWLIST")) {
-            daoDoctorViewAll = (DAODoctorReviews) response;
-            if (flag) {
-                // When flag is true, the null footer is the last item and must go before new rows
-                // are appended.
+            daoDoctorReviews = (DAODoctorReviews) response;
+            if (isLoadMore) {
+                // When isLoadMore is true, the null footer is the last item and must go before new
+                // rows are appended.
                 doctorAllReviewsAdapter.itemsData.remove(doctorAllReviewsAdapter.itemsData.size() - 1);
                 doctorAllReviewsAdapter.notifyItemRemoved(doctorAllReviewsAdapter.itemsData.size());
 
             }
             isInitiated = true;
             isLoading = false;
-            ctvNoData.setText(daoDoctorViewAll.getResponseHeader().getResponseMessage());
-            if (daoDoctorViewAll.getData() != null && daoDoctorViewAll.getData().getReviewsList() != null && daoDoctorViewAll.getData().getReviewsList().size() > 0) {
+            ctvNoData.setText(daoDoctorReviews.getResponseHeader().getResponseMessage());
+            if (daoDoctorReviews.getData() != null && daoDoctorReviews.getData().getReviewsList() != null && daoDoctorReviews.getData().getReviewsList().size() > 0) {
                 // currentPage arrives as a string. A non-numeric value throws out of onSuccess.
-                providerPageNo = Integer.parseInt(daoDoctorViewAll.getData().getCurrentPage());
-                providerNextPage = daoDoctorViewAll.getData().getNextPage();
+                providerPageNo = Integer.parseInt(daoDoctorReviews.getData().getCurrentPage());
+                providerNextPage = daoDoctorReviews.getData().getNextPage();
                 // The first load, or any response for page 1, replaces the list instead of
                 // appending to it. This way a reload does not duplicate rows.
-                if (!flag || providerPageNo == 1) {
+                if (!isLoadMore || providerPageNo == 1) {
                     doctorAllReviewsAdapter.itemsData = new ArrayList<>();
-                    rvClinicImages.setVisibility(View.VISIBLE);
+                    rvReviews.setVisibility(View.VISIBLE);
                     ctvNoData.setVisibility(View.GONE);
                 }
-                doctorAllReviewsAdapter.updateRecyclerView(getActivity(), daoDoctorViewAll.getData().getReviewsList());
-            } else if (flag && doctorAllReviewsAdapter.itemsData.size() > 0) {
-                rvClinicImages.setVisibility(View.VISIBLE);
+                doctorAllReviewsAdapter.updateRecyclerView(getActivity(), daoDoctorReviews.getData().getReviewsList());
+            } else if (isLoadMore && doctorAllReviewsAdapter.itemsData.size() > 0) {
+                rvReviews.setVisibility(View.VISIBLE);
                 ctvNoData.setVisibility(View.GONE);
             } else {
-                rvClinicImages.setVisibility(View.GONE);
+                rvReviews.setVisibility(View.GONE);
                 ctvNoData.setVisibility(View.VISIBLE);
             }
         }
     }
 
-    private void noDataHandling(Object mObject, boolean flag, String reqCode) {
+    private void noDataHandling(Object failureCause, boolean isLoadMore, String reqCode) {
         isLoading = false;
         if (reqCode.equalsIgnoreCase("REVIEWLIST")) {
             // A failed page load only removes the footer. A failed first load, or paging with
             // nothing in the list, shows the no-data text.
-            if (flag && doctorAllReviewsAdapter != null && doctorAllReviewsAdapter.itemsData != null && doctorAllReviewsAdapter.itemsData.size() > 0) {
+            if (isLoadMore && doctorAllReviewsAdapter != null && doctorAllReviewsAdapter.itemsData != null && doctorAllReviewsAdapter.itemsData.size() > 0) {
                 doctorAllReviewsAdapter.itemsData.remove(doctorAllReviewsAdapter.itemsData.size() - 1);
                 doctorAllReviewsAdapter.notifyItemRemoved(doctorAllReviewsAdapter.itemsData.size());
             } else {
-                rvClinicImages.setVisibility(View.GONE);
+                rvReviews.setVisibility(View.GONE);
                 ctvNoData.setVisibility(View.VISIBLE);
             }
         }
