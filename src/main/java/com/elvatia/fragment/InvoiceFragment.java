@@ -17,14 +17,14 @@ import com.elvatia.adapter.InvoicesAdapter;
  * loads no data itself.
  */
 public class InvoiceFragment extends Fragment {
-    RecyclerView rvClinicImages;
+    RecyclerView rvInvoices;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.activity_invoice, container, false);
-        rvClinicImages = root.findViewById(R.id.rv_invoicelist);
-        rvClinicImages.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        rvClinicImages.setAdapter(new InvoicesAdapter(getActivity()));
+        rvInvoices = root.findViewById(R.id.rv_invoicelist);
+        rvInvoices.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        rvInvoices.setAdapter(new InvoicesAdapter(getActivity()));
         return root;
     }
 }

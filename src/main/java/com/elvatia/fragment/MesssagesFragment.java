@@ -27,13 +27,13 @@ import retrofit2.Call;
  * results come back through the RetrofitResHandler callbacks under the tag "CHATLIST".
  */
 public class MesssagesFragment extends Fragment implements RetrofitHandler.RetrofitResHandler  {
-    RecyclerView rvClinicImages;
+    RecyclerView rvChatList;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_messages, container, false);
-        rvClinicImages = view.findViewById(R.id.rv_chatlist);
+        rvChatList = view.findViewById(R.id.rv_chatlist);
 
         getChatList();
 
@@ -78,8 +78,8 @@ public class MesssagesFragment extends Fragment implements RetrofitHandler.Retro
                 DAOChatList objDAOChatList = (DAOChatList) object;
                 // The layout manager and adapter are set only when a response succeeds. Until then
                 // the RecyclerView shows nothing.
-                rvClinicImages.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-                rvClinicImages.setAdapter(new MessagesAdapter(getActivity(), objDAOChatList.getData().getUsersList()));
+                rvChatList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+                rvChatList.setAdapter(new MessagesAdapter(getActivity(), objDAOChatList.getData().getUsersList()));
                 break;
         }
     }

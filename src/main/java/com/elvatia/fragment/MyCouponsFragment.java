@@ -28,7 +28,7 @@ import retrofit2.Call;
  */
 public class MyCouponsFragment extends Fragment implements RetrofitHandler.RetrofitResHandler {
 
-    RecyclerView rvClinicImages;
+    RecyclerView rvCoupons;
     String role ;
 
     public MyCouponsFragment() {
@@ -44,7 +44,7 @@ public class MyCouponsFragment extends Fragment implements RetrofitHandler.Retro
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mycoupons, container, false);
-        rvClinicImages = view.findViewById(R.id.rv_couponlist);
+        rvCoupons = view.findViewById(R.id.rv_couponlist);
         role = getArguments().getString("ROLE");
 
         getCouponList();
@@ -94,8 +94,8 @@ public class MyCouponsFragment extends Fragment implements RetrofitHandler.Retro
                     // An empty list leaves the RecyclerView with no layout manager or adapter.
                     // This screen has no empty-state view.
                     if (objDAOCouponList.getData().getCouponList().size() > 0) {
-                        rvClinicImages.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-                        rvClinicImages.setAdapter(new MyCouponsAdapter(getActivity(), objDAOCouponList.getData().getCouponList()));
+                        rvCoupons.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+                        rvCoupons.setAdapter(new MyCouponsAdapter(getActivity(), objDAOCouponList.getData().getCouponList()));
                     }
                 }catch (Exception e){
                     e.printStackTrace();

@@ -21,7 +21,7 @@ import com.google.gson.Gson;
  */
 public class ProfileReviewsFragment extends Fragment {
 
-    RecyclerView rvClinicImages;
+    RecyclerView rvReviews;
     CustomTextView ctvNoData;
     DAODoctorProfile.Data mDataList;
 
@@ -38,16 +38,16 @@ public class ProfileReviewsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_reviews, container, false);
         mDataList = new Gson().fromJson(getArguments().getString("DATA"), DAODoctorProfile.Data.class);
-        rvClinicImages = view.findViewById(R.id.rv_reviews);
+        rvReviews = view.findViewById(R.id.rv_reviews);
         ctvNoData = view.findViewById(R.id.tv_no_data);
         // Reviews must be non-null. An empty list hides the list and shows the no-data label
         // instead. The layout manager and adapter are set only when there are entries.
         if (mDataList.getReviews().size() > 0) {
             // Vertical and not reversed, so rows follow list order.
-            rvClinicImages.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-            rvClinicImages.setAdapter(new DoctorReviewsAdapter(getActivity(), mDataList.getReviews()));
+            rvReviews.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+            rvReviews.setAdapter(new DoctorReviewsAdapter(getActivity(), mDataList.getReviews()));
         } else {
-            rvClinicImages.setVisibility(View.GONE);
+            rvReviews.setVisibility(View.GONE);
             ctvNoData.setVisibility(View.VISIBLE);
         }
         return view;
