@@ -143,16 +143,16 @@ public String type="",bookingType="";
             if(!type.isEmpty())
             {
                 try {
-                    Call<DAOAppointmentLsit> daoSearchDoctorsCall = ai.postAppointmentList(AppUtils.getTimeZone(),type, patientID, "1000", String.valueOf(providerNextPage),bookingType);
-                    RetrofitHandler.executeRetrofit(getActivity(), daoSearchDoctorsCall, "APPOINTMENTLIST", this, isLoadMore);
+                    Call<DAOAppointmentLsit> appointmentListCall = ai.postAppointmentList(AppUtils.getTimeZone(),type, patientID, "1000", String.valueOf(providerNextPage),bookingType);
+                    RetrofitHandler.executeRetrofit(getActivity(), appointmentListCall, "APPOINTMENTLIST", this, isLoadMore);
                 } catch (Exception e) {
                     ProgressDlg.dismissProgressDialog();
                     e.printStackTrace();
                 }
             } else {
                 try {
-                    Call<DAOAppointmentLsit> daoSearchDoctorsCall = ai.postPatientAppointmentList(AppUtils.getTimeZone(), patientID, "1000", String.valueOf(providerNextPage),bookingType);
-                    RetrofitHandler.executeRetrofit(getActivity(), daoSearchDoctorsCall, "APPOINTMENTLIST", this, isLoadMore);
+                    Call<DAOAppointmentLsit> appointmentListCall = ai.postPatientAppointmentList(AppUtils.getTimeZone(), patientID, "1000", String.valueOf(providerNextPage),bookingType);
+                    RetrofitHandler.executeRetrofit(getActivity(), appointmentListCall, "APPOINTMENTLIST", this, isLoadMore);
                 } catch (Exception e) {
                     ProgressDlg.dismissProgressDialog();
                     e.printStackTrace();

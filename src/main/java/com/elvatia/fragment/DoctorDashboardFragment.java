@@ -145,8 +145,8 @@ public class DoctorDashboardFragment extends Fragment implements RetrofitHandler
             ProgressDlg.showProgressDialog(getActivity(), null, null);
             ApiInterface ai = ApiClient.getClient().create(ApiInterface.class);
             try {
-                Call<DAODashboard> daoSignUpCall = ai.postDashboard("");
-                RetrofitHandler.executeRetrofit(getActivity(), daoSignUpCall, "DASHBOARD", this,false);
+                Call<DAODashboard> dashboardCall = ai.postDashboard("");
+                RetrofitHandler.executeRetrofit(getActivity(), dashboardCall, "DASHBOARD", this,false);
             } catch (Exception e) {
                 ProgressDlg.dismissProgressDialog();
                 e.printStackTrace();

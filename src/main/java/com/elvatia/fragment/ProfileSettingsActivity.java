@@ -500,8 +500,8 @@ public class ProfileSettingsActivity extends Fragment implements
             ApiInterface apiService =
                     ApiClient.getClient().create(ApiInterface.class);
             try {
-                Call<DAOPatientProfile> callList = apiService.getPatientProfile();
-                RetrofitHandler.executeRetrofit(getActivity(), callList, "PATIENTPROFILE",
+                Call<DAOPatientProfile> profileCall = apiService.getPatientProfile();
+                RetrofitHandler.executeRetrofit(getActivity(), profileCall, "PATIENTPROFILE",
                         ProfileSettingsActivity.this, false);
             } catch (Exception e) {
                 // A failure while building or sending the call dismisses the spinner here, because
@@ -525,10 +525,10 @@ public class ProfileSettingsActivity extends Fragment implements
             try {
                 // profileImg stays null unless an image was picked or captured during this view's
                 // life, so an update without a new photo passes null for that part.
-                Call<DAOUpdateProfile> callList = apiService.postPatientUpdateProfile(
+                Call<DAOUpdateProfile> updateCall = apiService.postPatientUpdateProfile(
                         firstname,lastname,genderType,dob,city,state,country,blood_group,address_line1,address_line2,
                         postal_code, profileImg);
-                RetrofitHandler.executeRetrofit(getActivity(), callList, "UPDATEPATIENTPROFILE",
+                RetrofitHandler.executeRetrofit(getActivity(), updateCall, "UPDATEPATIENTPROFILE",
                         ProfileSettingsActivity.this, false);
             } catch (Exception e) {
                 ProgressDlg.dismissProgressDialog();
