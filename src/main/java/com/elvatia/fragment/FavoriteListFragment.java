@@ -322,12 +322,12 @@ public class FavoriteListFragment extends Fragment implements RetrofitHandler.Re
      * Uses call type "FAVORITES", which has no case in onSuccess, so a successful response changes
      * nothing here. No progress dialog is shown, yet one is dismissed on exception.
      */
-    public void postFavorites(String accessToken) {
+    public void postFavorites(String doctorId) {
         if (AppUtils.isNetworkAvailable(getActivity())) {
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
             Call<BaseResponse> call;
             try {
-                call = apiService.postFavorites(accessToken);
+                call = apiService.postFavorites(doctorId);
                 RetrofitHandler.executeRetrofit(getActivity(), call, "FAVORITES", FavoriteListFragment.this, false);
             } catch (Exception e) {
                 ProgressDlg.dismissProgressDialog();

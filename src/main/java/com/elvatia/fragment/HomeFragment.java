@@ -166,12 +166,12 @@ public class HomeFragment extends Fragment implements RetrofitHandler.RetrofitRe
     /**
      * Sends with no progress dialog of its own, yet one is dismissed if building the call throws.
      */
-    public void postFavorites(String favoriteId) {
+    public void postFavorites(String doctorId) {
         if (AppUtils.isNetworkAvailable(getActivity())) {
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
             Call<BaseResponse> call;
             try {
-                call = apiService.postFavorites(favoriteId);
+                call = apiService.postFavorites(doctorId);
                 RetrofitHandler.executeRetrofit(getActivity(), call, "FAVORITES", HomeFragment.this, false);
             } catch (Exception e) {
                 ProgressDlg.dismissProgressDialog();

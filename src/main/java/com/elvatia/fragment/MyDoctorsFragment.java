@@ -350,14 +350,14 @@ public class MyDoctorsFragment extends Fragment implements RetrofitHandler.Retro
     }
 
     /**
-     * Posts clinic_id under the tag "FAVORITES". onSuccess has no case for this tag, so success
+     * Posts doctorId under the tag "FAVORITES". onSuccess has no case for this tag, so success
      * changes nothing on screen.
      */
-    public void postFavorites(String clinic_id) {
+    public void postFavorites(String doctorId) {
         if (AppUtils.isNetworkAvailable(getActivity())) {
             ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
             try {
-                Call<BaseResponse> call = apiInterface.postFavorites(clinic_id);
+                Call<BaseResponse> call = apiInterface.postFavorites(doctorId);
                 RetrofitHandler.executeRetrofit(getActivity(), call, "FAVORITES", this, false);
             } catch (Exception e) {
                 ProgressDlg.dismissProgressDialog();
