@@ -157,7 +157,7 @@ public class MyDoctorsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             bookingHolder.btnRatenow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    myDoctorsFragment.loadAppThemeDialog(doctorList.get(position).getId());
+                    myDoctorsFragment.showReviewDialog(doctorList.get(position).getId());
                 }
             });
 

@@ -178,10 +178,10 @@ public class MyDoctorsFragment extends Fragment implements RetrofitHandler.Retro
         attachChooser = new BottomSheetDialog(getActivity(), R.style.AppBottomSheetDialogTheme);
         attachChooser.setContentView(getActivity().getLayoutInflater().inflate(R.layout.list_doctor_filter,new RelativeLayout(getActivity())));
 
-        RecyclerView view = attachChooser.findViewById(R.id.rv_specialities);
+        RecyclerView rvSpecialities = attachChooser.findViewById(R.id.rv_specialities);
         final CustomTextView tvDate = attachChooser.findViewById(R.id.tv_date);
-        view.setLayoutManager(new GridLayoutManager(getActivity(),2));
-        view.setAdapter(new FIlterSpecialtiesAdapter(getActivity()));
+        rvSpecialities.setLayoutManager(new GridLayoutManager(getActivity(),2));
+        rvSpecialities.setAdapter(new FIlterSpecialtiesAdapter(getActivity()));
 
         final Calendar myCalendar = Calendar.getInstance();
 
@@ -209,7 +209,7 @@ public class MyDoctorsFragment extends Fragment implements RetrofitHandler.Retro
         tvDate.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // The picker opens on the last chosen date, or on today at first, because
                 // myCalendar is shared with the listener.
                 DatePickerDialog dialog = new DatePickerDialog(getActivity(), eventDatepicker, myCalendar.get(Calendar.YEAR), myCalendar
@@ -372,26 +372,26 @@ public class MyDoctorsFragment extends Fragment implements RetrofitHandler.Retro
      * Builds the review dialog for doctorID. The labels come from AppUtils.getReviewScreenData.
      * The dialog is stored in the field so the ADDREVIEW callbacks can dismiss it.
      */
-    public void loadAppThemeDialog(String doctorID) {
+    public void showReviewDialog(String doctorID) {
 
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 
-        View theme_dialog = inflater.inflate(R.layout.dialog_rate_provider, null);
+        View dialogView = inflater.inflate(R.layout.dialog_rate_provider, null);
 
-        dialogBuilder.setView(theme_dialog);
+        dialogBuilder.setView(dialogView);
         dialogBuilder.setCancelable(true);
 
-        final AppCompatRatingBar ratingBar = theme_dialog.findViewById(R.id.rb_rating);
-        CustomTextView tvRateAndReview = theme_dialog.findViewById(R.id.tv_rateandreview);
-        CustomTextView tvWriteReview = theme_dialog.findViewById(R.id.tv_writereview);
-        CustomTextView tvRateExp = theme_dialog.findViewById(R.id.tv_rate_exp);
-        CustomTextView tvTitle = theme_dialog.findViewById(R.id.tv_title);
-        CustomTextView tvTypeReview = theme_dialog.findViewById(R.id.tv_type_review);
+        final AppCompatRatingBar ratingBar = dialogView.findViewById(R.id.rb_rating);
+        CustomTextView tvRateAndReview = dialogView.findViewById(R.id.tv_rateandreview);
+        CustomTextView tvWriteReview = dialogView.findViewById(R.id.tv_writereview);
+        CustomTextView tvRateExp = dialogView.findViewById(R.id.tv_rate_exp);
+        CustomTextView tvTitle = dialogView.findViewById(R.id.tv_title);
+        CustomTextView tvTypeReview = dialogView.findViewById(R.id.tv_type_review);
 
-        final CustomEditext etTitle = theme_dialog.findViewById(R.id.et_title);
-        final CustomEditext etCommentts = theme_dialog.findViewById(R.id.et_comments);
-        CustomButton btnAddReview = theme_dialog.findViewById(R.id.btn_send_feeedback);
+        final CustomEditext etTitle = dialogView.findViewById(R.id.et_title);
+        final CustomEditext etCommentts = dialogView.findViewById(R.id.et_comments);
+        CustomButton btnAddReview = dialogView.findViewById(R.id.btn_send_feeedback);
 
 
         tvRateAndReview.setText(AppUtils.getReviewScreenData(getActivity()).getLblRateReview());
