@@ -399,43 +399,43 @@ public class ProfileSettingsActivity extends Fragment implements
                 // An answer that arrives after the user has left the screen finds no views and is
                 // dropped.
                 if (getView() == null) break;
-                DAOPatientProfile iObject = (DAOPatientProfile) obj;
-                etFirstname.setText(iObject.getData().getPatientDetails().getFirstName());
-                etLastname.setText(iObject.getData().getPatientDetails().getLastName());
-                etEmail.setText(iObject.getData().getPatientDetails().getEmail());
-                etPhonenumber.setText(iObject.getData().getPatientDetails().getMobileno());
-                etAddress.setText(iObject.getData().getPatientDetails().getAddress1());
-                etAddress2.setText(iObject.getData().getPatientDetails().getAddress2());
-                etBloodgroup.setText(iObject.getData().getPatientDetails().getBloodGroup());
-                etDob.setText(iObject.getData().getPatientDetails().getDob());
-                etCountry.setText(iObject.getData().getPatientDetails().getCountryname());
-                etState.setText(iObject.getData().getPatientDetails().getStatename());
-                etCity.setText(iObject.getData().getPatientDetails().getCityname());
-                etZipcode.setText(iObject.getData().getPatientDetails().getPostalCode());
+                DAOPatientProfile patientProfile = (DAOPatientProfile) obj;
+                etFirstname.setText(patientProfile.getData().getPatientDetails().getFirstName());
+                etLastname.setText(patientProfile.getData().getPatientDetails().getLastName());
+                etEmail.setText(patientProfile.getData().getPatientDetails().getEmail());
+                etPhonenumber.setText(patientProfile.getData().getPatientDetails().getMobileno());
+                etAddress.setText(patientProfile.getData().getPatientDetails().getAddress1());
+                etAddress2.setText(patientProfile.getData().getPatientDetails().getAddress2());
+                etBloodgroup.setText(patientProfile.getData().getPatientDetails().getBloodGroup());
+                etDob.setText(patientProfile.getData().getPatientDetails().getDob());
+                etCountry.setText(patientProfile.getData().getPatientDetails().getCountryname());
+                etState.setText(patientProfile.getData().getPatientDetails().getStatename());
+                etCity.setText(patientProfile.getData().getPatientDetails().getCityname());
+                etZipcode.setText(patientProfile.getData().getPatientDetails().getPostalCode());
                 // These ids, not the displayed names, are what the update sends. The names are
                 // shown only, so the ids must be kept in step with etCountry, etState and etCity.
-                countryId =  iObject.getData().getPatientDetails().getCountry() ;
-                stateID = iObject.getData().getPatientDetails().getState();
-                cityID = iObject.getData().getPatientDetails().getCity() ;
+                countryId =  patientProfile.getData().getPatientDetails().getCountry() ;
+                stateID = patientProfile.getData().getPatientDetails().getState();
+                cityID = patientProfile.getData().getPatientDetails().getCity() ;
 
                 // Gender is set only for a case-insensitive "Male" or "Female". Any other value,
                 // null included, leaves it as it was, empty on first load, so update is refused
                 // until a radio button is checked.
-                if ("Male".equalsIgnoreCase(iObject.getData().getPatientDetails().getGender())) {
+                if ("Male".equalsIgnoreCase(patientProfile.getData().getPatientDetails().getGender())) {
                     rbMale.setChecked(true);
                     gender = "Male";
-                } else if ("Female".equalsIgnoreCase(iObject.getData().getPatientDetails().getGender())) {
+                } else if ("Female".equalsIgnoreCase(patientProfile.getData().getPatientDetails().getGender())) {
                     rbFemale.setChecked(true);
                     gender = "Female";
                 }
                 // The profile image path from the response is relative and is joined to
                 // AppConstants.BASE_URL.
                 Glide.with(getActivity())
-                        .load(AppConstants.BASE_URL+iObject.getData().getPatientDetails().getProfileimage())
+                        .load(AppConstants.BASE_URL+patientProfile.getData().getPatientDetails().getProfileimage())
                         .into(ivProfileimg);
 
                 // No country on the profile yet: load the list and preselect India
-                if(iObject.getData().getPatientDetails().getCountry() == null || iObject.getData().getPatientDetails().getCountry().isEmpty())
+                if(patientProfile.getData().getPatientDetails().getCountry() == null || patientProfile.getData().getPatientDetails().getCountry().isEmpty())
                 {
                     initialCountryLoad = true;
                     type = "1";
@@ -444,7 +444,7 @@ public class ProfileSettingsActivity extends Fragment implements
                 break;
             case "PROFILEINFO":
                 if (getView() == null) break;
-                DAOProfileInfo iObject1 = (DAOProfileInfo) obj;
+                DAOProfileInfo profileInfo = (DAOProfileInfo) obj;
                 // This flag sends exactly one list response to auto-selection instead of the
                 // dialog. It is cleared before the search, so the next list response opens the
                 // dialog even when no label matches. With no match, etCountry stays as loaded and
@@ -454,8 +454,8 @@ public class ProfileSettingsActivity extends Fragment implements
                     // Reset first so that only the response to the request made just above is
                     // auto-handled.
                     initialCountryLoad = false;
-                    if (!iObject1.getData().getItemList().isEmpty()) {
-                        for(DAOProfileInfo.itemList item : iObject1.getData().getItemList()) {
+                    if (!profileInfo.getData().getItemList().isEmpty()) {
+                        for(DAOProfileInfo.itemList item : profileInfo.getData().getItemList()) {
                                 if(item.getLabel().trim().equalsIgnoreCase("india")) {
                                     etCountry.setText(item.getLabel());
                                     countryId = item.getValue();
@@ -465,24 +465,24 @@ public class ProfileSettingsActivity extends Fragment implements
                     }
                 }
                 else
-                showCountrycodeDialog(iObject1.getData().getItemList());
+                showCountrycodeDialog(profileInfo.getData().getItemList());
                 break;
             case "UPDATEPATIENTPROFILE":
-                DAOUpdateProfile iObject2 = (DAOUpdateProfile) obj;
+                DAOUpdateProfile updatedProfile = (DAOUpdateProfile) obj;
                 // Session values are saved before going home, so the next screen reads the updated
                 // name, email, mobile number and image.
                 SessionHandler.getInstance().save(getActivity(), "EMAIL",
-                        iObject2.getData().getPatientDetails().getEmail());
+                        updatedProfile.getData().getPatientDetails().getEmail());
                 // The "FIRSTNAME" key stores the full name, first and last joined by one space.
                 SessionHandler.getInstance().save(getActivity(), "FIRSTNAME",
-                        iObject2.getData().getPatientDetails().getFirstName()+" "+ iObject2.getData().getPatientDetails().getLastName());
+                        updatedProfile.getData().getPatientDetails().getFirstName()+" "+ updatedProfile.getData().getPatientDetails().getLastName());
                 SessionHandler.getInstance().save(getActivity(), "MOBILENO",
-                        iObject2.getData().getPatientDetails().getMobileno());
+                        updatedProfile.getData().getPatientDetails().getMobileno());
                 SessionHandler.getInstance().save(getActivity(), "PROFILEIMAGE",
-                        iObject2.getData().getPatientDetails().getProfileimage());
+                        updatedProfile.getData().getPatientDetails().getProfileimage());
                 SessionHandler.getInstance().save(getActivity(), "USERNAME",
-                        iObject2.getData().getPatientDetails().getUsername());
-                Toast.makeText(getActivity(), iObject2.getResponseHeader().getResponseMessage(), Toast.LENGTH_SHORT).show();
+                        updatedProfile.getData().getPatientDetails().getUsername());
+                Toast.makeText(getActivity(), updatedProfile.getResponseHeader().getResponseMessage(), Toast.LENGTH_SHORT).show();
                 // A new HomeActivity is started on every successful update; this fragment's host
                 // is left as it is.
                 startActivity(new Intent(getActivity(), HomeActivity.class));
