@@ -248,37 +248,37 @@ public class ProfileSettingsActivity extends Fragment implements
     private void setBloodGroupValues() {
         // Each new view fills the list afresh instead of adding the groups a second time.
         mBloodGroups.clear();
-        DAOProfileInfo.itemList mReasonData = new DAOProfileInfo.itemList();
-        mReasonData.setLabel("A-");
-        mBloodGroups.add(mReasonData);
+        DAOProfileInfo.itemList bloodGroup1 = new DAOProfileInfo.itemList();
+        bloodGroup1.setLabel("A-");
+        mBloodGroups.add(bloodGroup1);
 
-        DAOProfileInfo.itemList mReasonData2 = new DAOProfileInfo.itemList();
-        mReasonData2.setLabel("A+");
-        mBloodGroups.add(mReasonData2);
+        DAOProfileInfo.itemList bloodGroup2 = new DAOProfileInfo.itemList();
+        bloodGroup2.setLabel("A+");
+        mBloodGroups.add(bloodGroup2);
 
-        DAOProfileInfo.itemList mReasonData3 = new DAOProfileInfo.itemList();
-        mReasonData3.setLabel("B-");
-        mBloodGroups.add(mReasonData3);
+        DAOProfileInfo.itemList bloodGroup3 = new DAOProfileInfo.itemList();
+        bloodGroup3.setLabel("B-");
+        mBloodGroups.add(bloodGroup3);
 
-        DAOProfileInfo.itemList mReasonData4 = new DAOProfileInfo.itemList();
-        mReasonData4.setLabel("B+");
-        mBloodGroups.add(mReasonData4);
+        DAOProfileInfo.itemList bloodGroup4 = new DAOProfileInfo.itemList();
+        bloodGroup4.setLabel("B+");
+        mBloodGroups.add(bloodGroup4);
 
-        DAOProfileInfo.itemList mReasonData5 = new DAOProfileInfo.itemList();
-        mReasonData5.setLabel("AB-");
-        mBloodGroups.add(mReasonData5);
+        DAOProfileInfo.itemList bloodGroup5 = new DAOProfileInfo.itemList();
+        bloodGroup5.setLabel("AB-");
+        mBloodGroups.add(bloodGroup5);
 
-        DAOProfileInfo.itemList mReasonData6 = new DAOProfileInfo.itemList();
-        mReasonData6.setLabel("AB+");
-        mBloodGroups.add(mReasonData6);
+        DAOProfileInfo.itemList bloodGroup6 = new DAOProfileInfo.itemList();
+        bloodGroup6.setLabel("AB+");
+        mBloodGroups.add(bloodGroup6);
 
-        DAOProfileInfo.itemList mReasonData7 = new DAOProfileInfo.itemList();
-        mReasonData7.setLabel("O-");
-        mBloodGroups.add(mReasonData7);
+        DAOProfileInfo.itemList bloodGroup7 = new DAOProfileInfo.itemList();
+        bloodGroup7.setLabel("O-");
+        mBloodGroups.add(bloodGroup7);
 
-        DAOProfileInfo.itemList mReasonData8 = new DAOProfileInfo.itemList();
-        mReasonData8.setLabel("O+");
-        mBloodGroups.add(mReasonData8);
+        DAOProfileInfo.itemList bloodGroup8 = new DAOProfileInfo.itemList();
+        bloodGroup8.setLabel("O+");
+        mBloodGroups.add(bloodGroup8);
     }
 
     @OnClick({R.id.et_dob, R.id.iv_profileimg, R.id.et_bloodgroup, R.id.et_country, R.id.et_state, R.id.et_city, R.id.btn_update})
