@@ -784,7 +784,7 @@ public class DoctorProfileSettings extends Fragment implements RetrofitHandler.R
     String stateID = "";
     String cityID = "";
 
-    private void getCountryList(String type, String countryId) {
+    private void getCountryList(String type, String parentId) {
         if (AppUtils.isNetworkAvailable(getActivity())) {
             ProgressDlg.clearDialog();
             ProgressDlg.showProgressDialog(getActivity(), null, null);
@@ -792,7 +792,7 @@ public class DoctorProfileSettings extends Fragment implements RetrofitHandler.R
             ApiInterface apiService =
                     ApiClient.getClient().create(ApiInterface.class);
             try {
-                Call<DAOProfileInfo> callRetrofit = apiService.postProfileReq(type, countryId);
+                Call<DAOProfileInfo> callRetrofit = apiService.postProfileReq(type, parentId);
                 RetrofitHandler.executeRetrofit(getActivity(), callRetrofit, "PROFILEINFO", this, false);
             } catch (Exception e) {
                 ProgressDlg.dismissProgressDialog();

@@ -545,14 +545,14 @@ public class ProfileSettingsActivity extends Fragment implements
      * reply arrives as "PROFILEINFO" whatever the type, so the caller must set the type field
      * first; the dialog title and the row click handler read it.
      */
-    private void getCountryList(String type, String countryId) {
+    private void getCountryList(String type, String parentId) {
         if (AppUtils.isNetworkAvailable(getActivity())) {
             ProgressDlg.clearDialog();
             ProgressDlg.showProgressDialog(getActivity(), null, null);
             ApiInterface apiService =
                     ApiClient.getClient().create(ApiInterface.class);
             try {
-                Call<DAOProfileInfo> callList = apiService.postProfileReq(type, countryId);
+                Call<DAOProfileInfo> callList = apiService.postProfileReq(type, parentId);
                 RetrofitHandler.executeRetrofit(getActivity(), callList, "PROFILEINFO",
                         ProfileSettingsActivity.this, false);
             } catch (Exception e) {
