@@ -534,18 +534,18 @@ public class DoctorProfileSettings extends Fragment implements RetrofitHandler.R
     }
 
     @Override
-    public void onRequestFailure(Object response, boolean isResponseFormatProper, String reqYype) {
+    public void onRequestFailure(Object response, boolean isLoadMore, String reqType) {
         ProgressDlg.dismissProgressDialog();
     }
 
     @Override
-    public void onResponseFailure(Object response, boolean isResponseFormatProper, String reqYype) {
+    public void onResponseFailure(Object response, boolean isLoadMore, String reqType) {
         ProgressDlg.dismissProgressDialog();
     }
 
     @Override
-    public void onSuccess(Object response, boolean isResponseFormatProper, String reqYype) {
-        switch (reqYype) {
+    public void onSuccess(Object response, boolean isLoadMore, String reqType) {
+        switch (reqType) {
             case "DOCTORPROFILE": {
                 // An answer that arrives after the user has left the screen finds no views and is
                 // dropped.
