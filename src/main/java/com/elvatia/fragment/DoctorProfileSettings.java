@@ -550,9 +550,8 @@ public class DoctorProfileSettings extends Fragment implements RetrofitHandler.R
                 // An answer that arrives after the user has left the screen finds no views and is
                 // dropped.
                 if (getView() == null) break;
-                DAODoctorProfile daoDoctorProfileHolder = (DAODoctorProfile) response;
-                daoDoctorProfile = daoDoctorProfileHolder;
-                etFirstname.setText(daoDoctorProfileHolder.getData().getDoctorDetails().getFirstName());
+                daoDoctorProfile = (DAODoctorProfile) response;
+                etFirstname.setText(daoDoctorProfile.getData().getDoctorDetails().getFirstName());
                 etLastname.setText(daoDoctorProfile.getData().getDoctorDetails().getLastName());
                 etEmail.setText(daoDoctorProfile.getData().getDoctorDetails().getEmail());
                 etPhonenumber.setText(daoDoctorProfile.getData().getDoctorDetails().getMobileno());
