@@ -1126,11 +1126,11 @@ public class DoctorProfileSettings extends Fragment implements RetrofitHandler.R
             try {
                 // Without EXTRA_OUTPUT, the camera app returns only a small thumbnail in the
                 // "data" extra.
-                Bitmap bitmap1 = (Bitmap) data.getExtras().get("data");
+                Bitmap bitmap = (Bitmap) data.getExtras().get("data");
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 String imgString = null;
-                if (bitmap1 != null) {
-                    bitmap1.compress(Bitmap.CompressFormat.JPEG, 90, baos);
+                if (bitmap != null) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, baos);
 
                     imgString = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
                 }
@@ -1141,7 +1141,7 @@ public class DoctorProfileSettings extends Fragment implements RetrofitHandler.R
                                 baos.toByteArray()
                         );
                 profileImg = MultipartBody.Part.createFormData("profile_image", "profile_img.jpg", requestFile);
-                ivProfileimg.setImageBitmap(bitmap1);
+                ivProfileimg.setImageBitmap(bitmap);
             } catch (Exception e) {
 
             }
@@ -1360,16 +1360,16 @@ public class DoctorProfileSettings extends Fragment implements RetrofitHandler.R
      * and is ignored by the removal callbacks. No only closes the dialog.
      */
     private void showConfirmationAlert(String title, String message, TextChangeWatcher textChangeWatcher) {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(getActivity());
-        builder1.setTitle(title);
-        builder1.setMessage(message);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(title);
+        builder.setMessage(message);
 
-        builder1.setPositiveButton("Yes", (dialog, id) -> {
+        builder.setPositiveButton("Yes", (dialog, id) -> {
             dialog.cancel();
             textChangeWatcher.onTextChanged("");
         });
-        builder1.setNegativeButton("No", (dialog, i) -> dialog.cancel());
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        builder.setNegativeButton("No", (dialog, i) -> dialog.cancel());
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 }
