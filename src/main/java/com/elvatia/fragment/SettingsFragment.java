@@ -90,20 +90,20 @@ public class SettingsFragment extends Fragment implements RetrofitHandler.Retrof
         }
     }
 
-    public void setLocale(String str) {
+    public void setLocale(String languageCode) {
         // Case-insensitive compare against the saved locale, so picking the current language only
         // closes the dialog. Calls must come after loadLanguageDialog has set dialog.
-        if (!str.equalsIgnoreCase(SessionHandler.getInstance().get(getActivity(), "locale"))) {
-            SessionHandler.getInstance().save(getActivity(), "locale", str);
+        if (!languageCode.equalsIgnoreCase(SessionHandler.getInstance().get(getActivity(), "locale"))) {
+            SessionHandler.getInstance().save(getActivity(), "locale", languageCode);
 
             SessionHandler.getInstance().save(getActivity(), "localechanged", "true");
             // localeName is set before the request because the LANGUAGEDATA success path saves
             // this value as the chosen language.
-            AppConstants.localeName = str;
-            LocaleUtils.setLocale(new Locale(str));
+            AppConstants.localeName = languageCode;
+            LocaleUtils.setLocale(new Locale(languageCode));
             LocaleUtils.updateConfigActivity(getActivity(), getActivity().getBaseContext().getResources().getConfiguration());
             dialog.dismiss();
-            getLanguageData(str);
+            getLanguageData(languageCode);
         } else {
             dialog.dismiss();
         }
@@ -118,13 +118,13 @@ public class SettingsFragment extends Fragment implements RetrofitHandler.Retrof
 
             ApiInterface apiService =
                     ApiClient.getClient().create(ApiInterface.class);
-            Call<DAOMultiLanguage> call2 = null;
+            Call<DAOMultiLanguage> call = null;
             try {
 
 
-                call2 = apiService.getLanguageList();
+                call = apiService.getLanguageList();
                 // The tag must match a case in onSuccess, or the response is ignored.
-                RetrofitHandler.executeRetrofit(getActivity(), call2, "MULTILANGUAGE", this, false);
+                RetrofitHandler.executeRetrofit(getActivity(), call, "MULTILANGUAGE", this, false);
             } catch (Exception e) {
 
                 // No callback will arrive when the call fails to start, so the progress dialog is
@@ -148,12 +148,12 @@ public class SettingsFragment extends Fragment implements RetrofitHandler.Retrof
 
             ApiInterface apiService =
                     ApiClient.getClient().create(ApiInterface.class);
-            Call<DAOLanguageList> call2 = null;
+            Call<DAOLanguageList> call = null;
             try {
 
 
-                call2 = apiService.postLanguageList(languageCode);
-                RetrofitHandler.executeRetrofit(getActivity(), call2, "LANGUAGEDATA", this, false);
+                call = apiService.postLanguageList(languageCode);
+                RetrofitHandler.executeRetrofit(getActivity(), call, "LANGUAGEDATA", this, false);
             } catch (Exception e) {
 
                 ProgressDlg.dismissProgressDialog();
