@@ -181,18 +181,18 @@ public class PatientDashboardFragment extends Fragment implements View.OnClickLi
     /*Retrofit response handler*/
 
     @Override
-    public void onRequestFailure(Object t, boolean isOnline, String callbackTag) {
+    public void onRequestFailure(Object t, boolean isLoadMore, String callbackTag) {
         // Failures only close the dialog. The views keep their layout defaults.
         ProgressDlg.dismissProgressDialog();
     }
 
     @Override
-    public void onResponseFailure(Object t, boolean isOnline, String callbackTag) {
+    public void onResponseFailure(Object t, boolean isLoadMore, String callbackTag) {
         ProgressDlg.dismissProgressDialog();
     }
 
     @Override
-    public void onSuccess(Object response, boolean isOnline, String callbackTag) {
+    public void onSuccess(Object response, boolean isLoadMore, String callbackTag) {
         // An answer that arrives after the view is gone has nothing to show.
         if (getView() == null) return;
         switch (callbackTag) {

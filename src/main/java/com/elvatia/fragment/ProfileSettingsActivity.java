@@ -380,18 +380,18 @@ public class ProfileSettingsActivity extends Fragment implements
      * Both failure paths only hide the spinner; fields and ids keep their previous values.
      */
     @Override
-    public void onRequestFailure(Object obj, boolean callApi, String APITAG) {
+    public void onRequestFailure(Object obj, boolean isLoadMore, String APITAG) {
         ProgressDlg.dismissProgressDialog();
 
     }
 
     @Override
-    public void onResponseFailure(Object obj, boolean callApi, String APITAG) {
+    public void onResponseFailure(Object obj, boolean isLoadMore, String APITAG) {
         ProgressDlg.dismissProgressDialog();
     }
 
     @Override
-    public void onSuccess(Object obj, boolean callApi, String APITAG) {
+    public void onSuccess(Object obj, boolean isLoadMore, String APITAG) {
         // APITAG values must match the tags passed to RetrofitHandler.executeRetrofit in the three
         // request methods below.
         switch (APITAG) {

@@ -167,18 +167,18 @@ public class SettingsFragment extends Fragment implements RetrofitHandler.Retrof
     }
 
     @Override
-    public void onRequestFailure(Object error, boolean isSync, String tag) {
+    public void onRequestFailure(Object error, boolean isLoadMore, String tag) {
         ProgressDlg.dismissProgressDialog();
 
     }
 
     @Override
-    public void onResponseFailure(Object error, boolean isSync, String tag) {
+    public void onResponseFailure(Object error, boolean isLoadMore, String tag) {
         ProgressDlg.dismissProgressDialog();
     }
 
     @Override
-    public void onSuccess(Object success, boolean isSync, String tag) {
+    public void onSuccess(Object success, boolean isLoadMore, String tag) {
         switch (tag) {
             case "MULTILANGUAGE":
                 DAOMultiLanguage daoMultiLanguage = (DAOMultiLanguage) success;
