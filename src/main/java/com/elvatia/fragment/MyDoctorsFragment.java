@@ -196,8 +196,7 @@ public class MyDoctorsFragment extends Fragment implements RetrofitHandler.Retro
 
 
                 // Locale.US keeps the month abbreviation in English whatever the device language.
-                String myFormat = "dd-MMM-yyyy";
-                SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
+                SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
 
                 tvDate.setText(sdf.format(myCalendar.getTime()));
 

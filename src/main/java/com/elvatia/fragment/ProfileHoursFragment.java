@@ -30,7 +30,6 @@ public class ProfileHoursFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.fragment_hours, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_hours, container, false);
     }
 }

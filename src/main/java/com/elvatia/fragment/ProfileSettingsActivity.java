@@ -204,10 +204,9 @@ public class ProfileSettingsActivity extends Fragment implements
                 myCalendar.set(Calendar.MONTH, monthOfYear);
                 myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
-                String myFormat = "dd-MMM-yyyy";
                 // Locale.US keeps the month abbreviation in English whatever the device language,
                 // so the server always gets the same dd-MMM-yyyy shape.
-                SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
+                SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
 
                 etDob.setText(sdf.format(myCalendar.getTime()));
             }
