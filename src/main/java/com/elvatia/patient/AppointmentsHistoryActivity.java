@@ -71,8 +71,8 @@ public class AppointmentsHistoryActivity extends AppCompatActivity implements Ta
     }
 
     private void uiInit() {
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        mainViewpager = (CustomViewPager) findViewById(R.id.main_viewpager);
+        tabLayout = findViewById(R.id.tabLayout);
+        mainViewpager = findViewById(R.id.main_viewpager);
         appointmentsClinicFragment = new AppointmentsClinicFragment();
         appointmentsOnlineFragment = new AppointmentsOnlineFragment();
         // The filters are written straight into the fragment fields. They must be set before the

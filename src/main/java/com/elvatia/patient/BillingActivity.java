@@ -63,7 +63,7 @@ public class BillingActivity extends AppCompatActivity implements RetrofitHandle
         if (getIntent().getStringExtra("PATIENTID") != null) {
             patientID = getIntent().getStringExtra("PATIENTID");
         }
-        rvAppointmentList = (RecyclerView) findViewById(R.id.rvAppointmentList);
+        rvAppointmentList = findViewById(R.id.rvAppointmentList);
         mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvAppointmentList.setLayoutManager(mLayoutManager);
 
@@ -84,7 +84,7 @@ public class BillingActivity extends AppCompatActivity implements RetrofitHandle
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        postPrescriptionList(true);
+                        postBillingList(true);
                     }
                 }, 1000);
             }
@@ -118,7 +118,7 @@ public class BillingActivity extends AppCompatActivity implements RetrofitHandle
                 super.onScrollStateChanged(recyclerView, newState);
             }
         });
-        postPrescriptionList(false);
+        postBillingList(false);
     }
 
 
@@ -132,10 +132,10 @@ public class BillingActivity extends AppCompatActivity implements RetrofitHandle
     }
 
     @Override
-    public void onSuccess(Object reposnsePojo, boolean isLoadMore, String tag) {
+    public void onSuccess(Object responsePojo, boolean isLoadMore, String tag) {
         switch (tag) {
             case "BILLINGLIST":
-                daoBilling = (DAOBilling) reposnsePojo;
+                daoBilling = (DAOBilling) responsePojo;
                 if (isLoadMore) {
                     // Drops the null footer added by onLoadMore before new rows are appended.
                     billingAdapter.itemsData.remove(billingAdapter.itemsData.size() - 1);
@@ -184,7 +184,7 @@ public class BillingActivity extends AppCompatActivity implements RetrofitHandle
         onResponseFailure(responsePojo, isLoadMore, tag);
     }
 
-    private void postPrescriptionList(boolean isLoadMore) {
+    private void postBillingList(boolean isLoadMore) {
         if (AppUtils.isNetworkAvailable(this)) {
             // The blocking progress dialog appears only on the first load. Load-more relies on the
             // footer row instead.
@@ -198,8 +198,8 @@ public class BillingActivity extends AppCompatActivity implements RetrofitHandle
             try {
                 // Page size and page number are sent as strings. providerNextPage starts at 1 and
                 // is then taken from each response.
-                Call<DAOBilling> helpCall = apiInterface.postBillingList(patientID, "25", (String.valueOf(providerNextPage)));
-                RetrofitHandler.executeRetrofit(this, helpCall, "BILLINGLIST", this, isLoadMore);
+                Call<DAOBilling> billingCall = apiInterface.postBillingList(patientID, "25", String.valueOf(providerNextPage));
+                RetrofitHandler.executeRetrofit(this, billingCall, "BILLINGLIST", this, isLoadMore);
             } catch (Exception e) {
                 ProgressDlg.dismissProgressDialog();
                 e.printStackTrace();

@@ -71,7 +71,7 @@ public class MedicalRecordsListActivity extends AppCompatActivity implements Ret
         ButterKnife.bind(this);
         tbToolbar.setTitle("Medical Records");
         setSupportActionBar(tbToolbar);
-        rvAppointmentList = (RecyclerView)findViewById(R.id.rvAppointmentList);
+        rvAppointmentList = findViewById(R.id.rvAppointmentList);
 
         mLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
 
@@ -95,7 +95,7 @@ public class MedicalRecordsListActivity extends AppCompatActivity implements Ret
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        postPrescriptionList(true);
+                        postMedicalRecordsList(true);
                     }
                 }, 1000);
             }
@@ -142,7 +142,7 @@ public class MedicalRecordsListActivity extends AppCompatActivity implements Ret
             intent.putExtra("patientID",patientID);
             startActivityForResult(intent,1001);
         });
-        postPrescriptionList(false);
+        postMedicalRecordsList(false);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class MedicalRecordsListActivity extends AppCompatActivity implements Ret
         if (requestCode == 1001 && resultCode == RESULT_OK) {
             // Restarting at page one makes onSuccess replace the list rather than append to it.
             providerNextPage = 1;
-            postPrescriptionList(false);
+            postMedicalRecordsList(false);
         }
     }
 
@@ -223,7 +223,7 @@ public class MedicalRecordsListActivity extends AppCompatActivity implements Ret
      * dialog because the footer row shows progress. Without network a toast is shown, and a
      * load-more also drops its footer row.
      */
-    private void postPrescriptionList(boolean isLoading) {
+    private void postMedicalRecordsList(boolean isLoading) {
         if (AppUtils.isNetworkAvailable(this)) {
             if(!isLoading) {
                 // Clears any open dialog first so that only one is shown.

@@ -71,7 +71,7 @@ public class PrescriptionListActivity extends AppCompatActivity implements Retro
         tbToolbar.setTitle("Prescription List");
         setSupportActionBar(tbToolbar);
 
-        rvAppointmentList = (RecyclerView) findViewById(R.id.rvAppointmentList);
+        rvAppointmentList = findViewById(R.id.rvAppointmentList);
         mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvAppointmentList.setLayoutManager(mLayoutManager);
 
