@@ -353,37 +353,37 @@ public class PrescriptionFormActivity extends AppCompatActivity implements Retro
 
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
             try {
-                MediaType of = MediaType.parse("multipart/form-data");
-                HashMap<String, RequestBody> videoFileSet = new HashMap<>();
-                videoFileSet.put("doctor_id", RequestBody.create(of, SessionHandler.getInstance().get(this, "USERID")));
-                videoFileSet.put("patient_id", RequestBody.create(of, patientID));
-                videoFileSet.put("date", RequestBody.create(of, et_dob.getText().toString()));
-                videoFileSet.put("age", RequestBody.create(of, et_age.getText().toString()));
-                videoFileSet.put("gender", RequestBody.create(of, gender));
-                videoFileSet.put("height", RequestBody.create(of, et_height.getText().toString()));
+                MediaType formData = MediaType.parse("multipart/form-data");
+                HashMap<String, RequestBody> formFields = new HashMap<>();
+                formFields.put("doctor_id", RequestBody.create(formData, SessionHandler.getInstance().get(this, "USERID")));
+                formFields.put("patient_id", RequestBody.create(formData, patientID));
+                formFields.put("date", RequestBody.create(formData, et_dob.getText().toString()));
+                formFields.put("age", RequestBody.create(formData, et_age.getText().toString()));
+                formFields.put("gender", RequestBody.create(formData, gender));
+                formFields.put("height", RequestBody.create(formData, et_height.getText().toString()));
                 // An empty spinner makes getSelectedItem null. The resulting exception lands in
                 // the catch below, which dismisses the progress dialog without sending anything.
-                videoFileSet.put("hunit", RequestBody.create(of, spinnerHeight.getSelectedItem().toString()));
-                videoFileSet.put("weight", RequestBody.create(of, et_weight.getText().toString()));
-                videoFileSet.put("wunit", RequestBody.create(of, spinnerWeight.getSelectedItem().toString()));
-                videoFileSet.put("lmp", RequestBody.create(of, et_lmp.getText().toString()));
-                videoFileSet.put("complaints", RequestBody.create(of, et_chief_complaints.getText().toString()));
-                videoFileSet.put("history", RequestBody.create(of, et_point_history.getText().toString()));
-                videoFileSet.put("examination", RequestBody.create(of, et_lab_finding.getText().toString()));
-                videoFileSet.put("investigation", RequestBody.create(of, et_investigation.getText().toString()));
-                videoFileSet.put("diagnosis", RequestBody.create(of, et_diagnosis.getText().toString()));
-                videoFileSet.put("instruction", RequestBody.create(of, et_special_instruction.getText().toString()));
-                videoFileSet.put("signature_id", RequestBody.create(of, daoPrescriptionDetail.getData().getPrescriptionView().getSignatureId()));
+                formFields.put("hunit", RequestBody.create(formData, spinnerHeight.getSelectedItem().toString()));
+                formFields.put("weight", RequestBody.create(formData, et_weight.getText().toString()));
+                formFields.put("wunit", RequestBody.create(formData, spinnerWeight.getSelectedItem().toString()));
+                formFields.put("lmp", RequestBody.create(formData, et_lmp.getText().toString()));
+                formFields.put("complaints", RequestBody.create(formData, et_chief_complaints.getText().toString()));
+                formFields.put("history", RequestBody.create(formData, et_point_history.getText().toString()));
+                formFields.put("examination", RequestBody.create(formData, et_lab_finding.getText().toString()));
+                formFields.put("investigation", RequestBody.create(formData, et_investigation.getText().toString()));
+                formFields.put("diagnosis", RequestBody.create(formData, et_diagnosis.getText().toString()));
+                formFields.put("instruction", RequestBody.create(formData, et_special_instruction.getText().toString()));
+                formFields.put("signature_id", RequestBody.create(formData, daoPrescriptionDetail.getData().getPrescriptionView().getSignatureId()));
 
-                videoFileSet.put("drug_details", RequestBody.create(of, convertToString(daoPrescriptionDetail.getData().getItemDetails())));
+                formFields.put("drug_details", RequestBody.create(formData, convertToString(daoPrescriptionDetail.getData().getItemDetails())));
 
                 // prescription_id is the only field that separates an update from an insert. Both
                 // requests use the same tag, so they share the success handling.
                 if (!prescriptionID.isEmpty()) {//Update API call for existing prescription
-                    videoFileSet.put("prescription_id", RequestBody.create(of, prescriptionID));
-                    RetrofitHandler.executeRetrofit(this, apiService.postPrescriptionUpdate(videoFileSet, getSignatureBody()), "PRESCRIPTION_INSERT", this, false);
+                    formFields.put("prescription_id", RequestBody.create(formData, prescriptionID));
+                    RetrofitHandler.executeRetrofit(this, apiService.postPrescriptionUpdate(formFields, getSignatureBody()), "PRESCRIPTION_INSERT", this, false);
                 } else {//Insert new prescription
-                    RetrofitHandler.executeRetrofit(this, apiService.postPrescriptionInsert(videoFileSet, getSignatureBody()), "PRESCRIPTION_INSERT", this, false);
+                    RetrofitHandler.executeRetrofit(this, apiService.postPrescriptionInsert(formFields, getSignatureBody()), "PRESCRIPTION_INSERT", this, false);
                 }
             } catch (Exception e) {
                 ProgressDlg.dismissProgressDialog();
@@ -549,8 +549,7 @@ public class PrescriptionFormActivity extends AppCompatActivity implements Retro
         });
         alert.setNegativeButton("No", (dialog, whichButton) -> dialog.cancel());
 
-        AlertDialog alert1 = alert.create();
-        alert1.show();
+        alert.create().show();
     }
 
     private MultipartBody.Part getSignatureBody() {
@@ -563,9 +562,8 @@ public class PrescriptionFormActivity extends AppCompatActivity implements Retro
         // The pad bitmap is compressed to JPEG at quality 90 in memory and sent as
         // signature_image.jpg.
         mSignaturePad.getSignatureBitmap().compress(Bitmap.CompressFormat.JPEG, 90, bytes);
-        byte[] n = bytes.toByteArray();
         RequestBody filePart = RequestBody
-                .create(MediaType.parse("image/jpeg"), n);
+                .create(MediaType.parse("image/jpeg"), bytes.toByteArray());
         return MultipartBody.Part.createFormData("signature_image", "signature_image.jpg", filePart);
     }
 
@@ -579,17 +577,17 @@ public class PrescriptionFormActivity extends AppCompatActivity implements Retro
     private void setSelection(AppCompatSpinner spinner, String value, ItemChangeWatcher itemChangeWatcher) {
         // This selects the entry matching value, ignoring case, then reports every later selection
         // as its text through the callback.
-        SpinnerAdapter irgAdapter = spinner.getAdapter();
-        int count = irgAdapter.getCount();
+        SpinnerAdapter adapter = spinner.getAdapter();
+        int count = adapter.getCount();
         List<String> spinnerData = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             // This cast requires the adapter to hold plain strings. The copied list maps the
             // callback position back to its text.
-            String indFilterType = (String) irgAdapter.getItem(i);
-            spinnerData.add(indFilterType);
+            String entry = (String) adapter.getItem(i);
+            spinnerData.add(entry);
             // A null value matches none. If several entries match, the last one wins. If none
             // match, the spinner keeps its current selection.
-            if (indFilterType.equalsIgnoreCase(value)) {
+            if (entry.equalsIgnoreCase(value)) {
                 spinner.setSelection(i);
             }
         }
@@ -600,14 +598,14 @@ public class PrescriptionFormActivity extends AppCompatActivity implements Retro
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> arg0,
-                                       View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent,
+                                       View view, int position, long id) {
 
-                itemChangeWatcher.onItemChanged(spinnerData.get(arg2));
+                itemChangeWatcher.onItemChanged(spinnerData.get(position));
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
 
