@@ -130,7 +130,7 @@ public class CheckOutActivity extends AppCompatActivity implements RetrofitHandl
     ImageView ivRemoveCoupon;
 
     public String doctorID = "", doctorPriceType = "", doctorAmount = "", doctorName = "", doctorProImg = "", doctorRating = "",
-            doctorRatingVakue = "", doctorLoc = "", currency = "", starttime = "", endTime = "", session = "", token = "",
+            doctorRatingCount = "", doctorLoc = "", currency = "", starttime = "", endTime = "", session = "", token = "",
             date = "", appointmentType = "", paymentMethod = "", hourlyRate = "", taxAmount = "", transactionCharge = "", currencyCode = "",
             percentage = "", razorPayPaymentId = "", discount;
     private boolean isCoupon;
@@ -178,7 +178,7 @@ public class CheckOutActivity extends AppCompatActivity implements RetrofitHandl
         doctorName = getIntent().getStringExtra("DOCTORNAME");
         doctorProImg = getIntent().getStringExtra("DOCTORPROIMG");
         doctorRating = getIntent().getStringExtra("DOCTORRATING");
-        doctorRatingVakue = getIntent().getStringExtra("DOCTORRATINGCOUNT");
+        doctorRatingCount = getIntent().getStringExtra("DOCTORRATINGCOUNT");
         doctorLoc = getIntent().getStringExtra("DOCTORLOCATION");
         currency = getIntent().getStringExtra("CURRENCY");
         starttime = getIntent().getStringExtra("STARTTIME");
@@ -195,13 +195,13 @@ public class CheckOutActivity extends AppCompatActivity implements RetrofitHandl
                         .error(R.drawable.ic_placeholder)).into(ivMypatients);
         tvDoctorName.setText(doctorName);
         rbRating.setRating(Float.parseFloat(doctorRating));
-        tvRatingvalue.setText("(" + doctorRatingVakue + ")");
+        tvRatingvalue.setText("(" + doctorRatingCount + ")");
         tvLocation.setText("(" + doctorLoc + ")");
         ctvTime.setText(starttime);
         calApntAmt();
 
         try {
-            Date date = new java.text.SimpleDateFormat("yyyy-MM-dd").parse(this.date);
+            Date date = new SimpleDateFormat("yyyy-MM-dd").parse(this.date);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MMM/yyyy");
             String ParsedDateStr = simpleDateFormat.format(date);
             ctvDate.setText(ParsedDateStr);
@@ -330,31 +330,31 @@ public class CheckOutActivity extends AppCompatActivity implements RetrofitHandl
     }
 
     @Override
-    public void onRequestFailure(Object requestopbject, boolean isRetry, String tag) {
+    public void onRequestFailure(Object response, boolean isLoadMore, String tag) {
         ProgressDlg.dismissProgressDialog();
         switch (tag) {
             case "CALAPNT":
-                DAOCalculateApnt daoCalculateApnt = (DAOCalculateApnt) requestopbject;
+                DAOCalculateApnt daoCalculateApnt = (DAOCalculateApnt) response;
                 Toast.makeText(CheckOutActivity.this, daoCalculateApnt.getResponseHeader().getResponseMessage(), Toast.LENGTH_SHORT).show();
                 break;
             case "BOOKAPNT":
-                BaseResponse baseResponse = (BaseResponse) requestopbject;
+                BaseResponse baseResponse = (BaseResponse) response;
                 Toast.makeText(CheckOutActivity.this, baseResponse.getResponseHeader().getResponseMessage(), Toast.LENGTH_SHORT).show();
                 break;
         }
     }
 
     @Override
-    public void onResponseFailure(Object requestopbject, boolean isRetry, String tag) {
+    public void onResponseFailure(Object response, boolean isLoadMore, String tag) {
         ProgressDlg.dismissProgressDialog();
     }
 
     @Override
-    public void onSuccess(Object requestopbject, boolean isRetry, String tag) {
+    public void onSuccess(Object response, boolean isLoadMore, String tag) {
         ProgressDlg.dismissProgressDialog();
         switch (tag) {
             case "CALAPNT":
-                DAOCalculateApnt daoCalculateApnt = (DAOCalculateApnt) requestopbject;
+                DAOCalculateApnt daoCalculateApnt = (DAOCalculateApnt) response;
                 currency = daoCalculateApnt.getData().getCurrency();
                 currencyCode = daoCalculateApnt.getData().getCurrencyCode();
                 ctvTaxamount.setText(currency + daoCalculateApnt.getData().getTaxAmount());
@@ -404,7 +404,7 @@ public class CheckOutActivity extends AppCompatActivity implements RetrofitHandl
                 }
                 break;
             case "BOOKAPNT":
-                BaseResponse baseResponse = (BaseResponse) requestopbject;
+                BaseResponse baseResponse = (BaseResponse) response;
                 if (baseResponse.getResponseHeader().getResponseCode().equalsIgnoreCase("200")) {
                     Intent intent = new Intent(CheckOutActivity.this, AppointmentSuccessActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -417,7 +417,7 @@ public class CheckOutActivity extends AppCompatActivity implements RetrofitHandl
                 }
                 break;
             case "CHECKCOUPON":
-                DAOCalculateApnt daoCalculateApnt1 = (DAOCalculateApnt) requestopbject;
+                DAOCalculateApnt daoCalculateApnt1 = (DAOCalculateApnt) response;
                 currency = daoCalculateApnt1.getData().getCurrency();
                 currencyCode = daoCalculateApnt1.getData().getCurrencyCode();
                 ctvTaxamount.setText(currency + daoCalculateApnt1.getData().getTaxAmount());

@@ -54,7 +54,7 @@ public class TimeAndDateActivity extends AppCompatActivity implements RetrofitHa
     public String doctorName = "";
     public String doctorProImg = "";
     public String doctorRating = "";
-    public String doctorRatingVakue = "";
+    public String doctorRatingCount = "";
     public String doctorLoc = "";
     @BindView(R.id.tb_toolbar)
     Toolbar tbToolbar;
@@ -85,7 +85,7 @@ public class TimeAndDateActivity extends AppCompatActivity implements RetrofitHa
         doctorName = getIntent().getStringExtra("DOCTORNAME");
         doctorProImg = getIntent().getStringExtra("DOCTORPROIMG");
         doctorRating = getIntent().getStringExtra("DOCTORRATING");
-        doctorRatingVakue = getIntent().getStringExtra("DOCTORRATINGCOUNT");
+        doctorRatingCount = getIntent().getStringExtra("DOCTORRATINGCOUNT");
         doctorLoc = getIntent().getStringExtra("DOCTORLOCATION");
         currency = getIntent().getStringExtra("CURRENCY");
         // Must run before getApntSlots(), because it sets currendate and the recycler's layout
@@ -178,8 +178,8 @@ public class TimeAndDateActivity extends AppCompatActivity implements RetrofitHa
             ProgressDlg.showProgressDialog(TimeAndDateActivity.this, null, null);
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         try {
-            Call<DAOAppointmentSlots> call1 = apiInterface.postGetToken(AppUtils.getTimeZone(),doctorID,currendate);
-            RetrofitHandler.executeRetrofit(TimeAndDateActivity.this, call1, "APPOINTMENTSLOTS", this, false);
+            Call<DAOAppointmentSlots> slotsCall = apiInterface.postGetToken(AppUtils.getTimeZone(),doctorID,currendate);
+            RetrofitHandler.executeRetrofit(TimeAndDateActivity.this, slotsCall, "APPOINTMENTSLOTS", this, false);
         } catch (Exception e) {
             ProgressDlg.dismissProgressDialog();
             e.printStackTrace();
@@ -190,17 +190,17 @@ public class TimeAndDateActivity extends AppCompatActivity implements RetrofitHa
     }
 
     @Override
-    public void onRequestFailure(Object t, boolean isRequestCanceled, String reqTag) {
+    public void onRequestFailure(Object t, boolean isLoadMore, String reqTag) {
         ProgressDlg.dismissProgressDialog();
     }
 
     @Override
-    public void onResponseFailure(Object t, boolean isResponseObject, String reqTag) {
+    public void onResponseFailure(Object t, boolean isLoadMore, String reqTag) {
         ProgressDlg.dismissProgressDialog();
     }
 
     @Override
-    public void onSuccess(Object mObject, boolean isResponseObject, String reqTag) {
+    public void onSuccess(Object mObject, boolean isLoadMore, String reqTag) {
         switch (reqTag) {
             case "APPOINTMENTSLOTS":
                 DAOAppointmentSlots appointmentSlots = (DAOAppointmentSlots) mObject;
@@ -222,15 +222,15 @@ public class TimeAndDateActivity extends AppCompatActivity implements RetrofitHa
                 // user on this screen with no message.
                 if(baseResponse.getResponseHeader().getResponseCode().equalsIgnoreCase("200"))
                 {
-                    Intent b = new Intent(this, AppointmentSuccessActivity.class);
+                    Intent successIntent = new Intent(this, AppointmentSuccessActivity.class);
                     // These flags clear the task, so Back from the success screen does not return
                     // to booking.
-                    b.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    b.putExtra("DOCTORNAME", doctorName);
+                    successIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    successIntent.putExtra("DOCTORNAME", doctorName);
                     // startTime is read from the current adapter, so the slot shown is the one
                     // last selected there.
-                    b.putExtra("DOCTORTIME", currendate+" "+timeAndDoctorAdapter.startTime);
-                    startActivity(b);
+                    successIntent.putExtra("DOCTORTIME", currendate+" "+timeAndDoctorAdapter.startTime);
+                    startActivity(successIntent);
                     finish();
                 }
                 break;
@@ -254,8 +254,8 @@ public class TimeAndDateActivity extends AppCompatActivity implements RetrofitHa
             try {
                 // This is only reached for free doctors, so the price type is sent as "Free". The
                 // blank arguments and "Online" are fixed values.
-                Call<BaseResponse> call1 = apiInterface.postBookApnt("Free", doctorID, currendate, timeAndDoctorAdapter.startTime, timeAndDoctorAdapter.endTime, timeAndDoctorAdapter.token, timeAndDoctorAdapter.session, AppUtils.getTimeZone(),"","","","","","","Online");
-                RetrofitHandler.executeRetrofit(TimeAndDateActivity.this, call1, "BOOKAPNT", this, false);
+                Call<BaseResponse> bookingCall = apiInterface.postBookApnt("Free", doctorID, currendate, timeAndDoctorAdapter.startTime, timeAndDoctorAdapter.endTime, timeAndDoctorAdapter.token, timeAndDoctorAdapter.session, AppUtils.getTimeZone(),"","","","","","","Online");
+                RetrofitHandler.executeRetrofit(TimeAndDateActivity.this, bookingCall, "BOOKAPNT", this, false);
             } catch (Exception e) {
                 ProgressDlg.dismissProgressDialog();
                 e.printStackTrace();
@@ -283,7 +283,7 @@ public class TimeAndDateActivity extends AppCompatActivity implements RetrofitHa
             i.putExtra("DOCTORNAME", doctorName);
             i.putExtra("DOCTORPROIMG", doctorProImg);
             i.putExtra("DOCTORRATING", doctorRating);
-            i.putExtra("DOCTORRATINGCOUNT", doctorRatingVakue);
+            i.putExtra("DOCTORRATINGCOUNT", doctorRatingCount);
             i.putExtra("DOCTORLOCATION", doctorLoc);
             i.putExtra("CURRENCY", currency);
             i.putExtra("STARTTIME", timeAndDoctorAdapter.startTime);
