@@ -60,11 +60,11 @@ public class ActivityScheduleTimings extends AppCompatActivity implements Retrof
     LinearLayout llScheduleTime;
     @BindView(R.id.ll_add_timings)
     LinearLayout llAddTimings;
-    CustomTextView ctvSessionName, ctvStartTime, ctvEndTime, ctvNoOfSlots, customTextView;
+    CustomTextView ctvSessionName, ctvStartTime, ctvEndTime, ctvNoOfSlots, editedTimeView;
     ImageView ivDelete;
 
-    public DoctorDayAdapter adapter;
-    public DoctorWeekDayAdapter adapter1;
+    public DoctorDayAdapter dayAdapter;
+    public DoctorWeekDayAdapter weekDayAdapter;
 
     @BindView(R.id.tv_slottime)
     CustomTextView tvSlotTime;
@@ -76,8 +76,8 @@ public class ActivityScheduleTimings extends AppCompatActivity implements Retrof
     String timeSlot = "30";
     ArrayList<String> timeslots = new ArrayList<>();
     SessionList listAdapter;
-    private int count;
-    private AlertDialog mCountryDialog;
+    private int sessionIndex;
+    private AlertDialog mSessionSlotsDialog;
     private AlertDialog mTimeSlotsDialog;
 
     @Override
@@ -121,9 +121,9 @@ public class ActivityScheduleTimings extends AppCompatActivity implements Retrof
 
         sessiondayList.addAll(dayList);
 
-        adapter = new DoctorDayAdapter(this, dayList, this);
+        dayAdapter = new DoctorDayAdapter(this, dayList, this);
         dayRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        dayRecycler.setAdapter(adapter);
+        dayRecycler.setAdapter(dayAdapter);
     }
 
     /**
@@ -131,9 +131,9 @@ public class ActivityScheduleTimings extends AppCompatActivity implements Retrof
      * The id of the chosen day is passed along.
      */
     public void loadWeekDays() {
-        adapter1 = new DoctorWeekDayAdapter(this, sessiondayList, adapter.dayID);
+        weekDayAdapter = new DoctorWeekDayAdapter(this, sessiondayList, dayAdapter.dayID);
         rvWeekDays.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        rvWeekDays.setAdapter(adapter1);
+        rvWeekDays.setAdapter(weekDayAdapter);
         rvWeekDays.setVisibility(View.VISIBLE);
     }
 
@@ -147,11 +147,11 @@ public class ActivityScheduleTimings extends AppCompatActivity implements Retrof
         for (int i = 0; i < mTimings.size(); i++) {
             LayoutInflater vi = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View v = vi.inflate(R.layout.list_schedule_timings, null);
-            ctvSessionName = (CustomTextView) v.findViewById(R.id.tv_session);
-            ctvStartTime = (CustomTextView) v.findViewById(R.id.tv_starttime);
-            ctvEndTime = (CustomTextView) v.findViewById(R.id.tv_endtime);
-            ctvNoOfSlots = (CustomTextView) v.findViewById(R.id.tv_slots);
-            ivDelete = (ImageView) v.findViewById(R.id.iv_delete);
+            ctvSessionName = v.findViewById(R.id.tv_session);
+            ctvStartTime = v.findViewById(R.id.tv_starttime);
+            ctvEndTime = v.findViewById(R.id.tv_endtime);
+            ctvNoOfSlots = v.findViewById(R.id.tv_slots);
+            ivDelete = v.findViewById(R.id.iv_delete);
 
             // Row positions are kept as view tags, and finalPos keeps a per-row copy for the click
             // listeners.
@@ -174,8 +174,8 @@ public class ActivityScheduleTimings extends AppCompatActivity implements Retrof
                 @Override
                 public void onClick(View view) {
                     try {
-                        customTextView = ctvStartTime;
-                        count = finalPos;
+                        editedTimeView = ctvStartTime;
+                        sessionIndex = finalPos;
                         String localEndTime = "";
                         // The first session has no predecessor and sends an empty bound. Later
                         // sessions send the previous session's end value with the request.
@@ -183,9 +183,9 @@ public class ActivityScheduleTimings extends AppCompatActivity implements Retrof
                             localEndTime = mTimings.get(finalPos - 1).getEndTimeValue();
                         }
                         if (localEndTime.isEmpty()) {
-                            getAvailableSlotValues(adapter.dayID, "", "", timeSlot, "");
+                            getAvailableSlotValues(dayAdapter.dayID, "", "", timeSlot, "");
                         } else {
-                            getAvailableSlotValues(adapter.dayID, "", localEndTime, timeSlot, "");
+                            getAvailableSlotValues(dayAdapter.dayID, "", localEndTime, timeSlot, "");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -196,15 +196,15 @@ public class ActivityScheduleTimings extends AppCompatActivity implements Retrof
                 @Override
                 public void onClick(View view) {
                     try {
-                        customTextView = ctvEndTime;
-                        count = finalPos;
+                        editedTimeView = ctvEndTime;
+                        sessionIndex = finalPos;
                         if (mTimings != null) {
                             if (mTimings.get(finalPos) != null) {
                                 String localStartTime = mTimings.get(finalPos).getStartTimeValue();
                                 // An end time can only be picked after this session has a start,
                                 // and the start value goes with the request.
                                 if (!localStartTime.isEmpty()) {
-                                    getAvailableSlotValues(adapter.dayID, localStartTime, "", timeSlot, mTimings.get(finalPos).getStartTimeValue());
+                                    getAvailableSlotValues(dayAdapter.dayID, localStartTime, "", timeSlot, mTimings.get(finalPos).getStartTimeValue());
                                 } else {
                                     Toast.makeText(ActivityScheduleTimings.this, AppUtils.getScheduleTimingScreenData(ActivityScheduleTimings.this).getLblStarttimeVal1(), Toast.LENGTH_SHORT).show();
                                 }
@@ -256,17 +256,17 @@ public class ActivityScheduleTimings extends AppCompatActivity implements Retrof
      * sessions stay as they were.
      */
     @Override
-    public void onRequestFailure(Object object, boolean isStatusFailure, String apiTag) {
+    public void onRequestFailure(Object object, boolean isLoadMore, String apiTag) {
         ProgressDlg.dismissProgressDialog();
     }
 
     @Override
-    public void onResponseFailure(Object object, boolean isStatusFailure, String apiTag) {
+    public void onResponseFailure(Object object, boolean isLoadMore, String apiTag) {
         ProgressDlg.dismissProgressDialog();
     }
 
     @Override
-    public void onSuccess(Object object, boolean isStatusSuccess, String apiTag) {
+    public void onSuccess(Object object, boolean isLoadMore, String apiTag) {
         switch (apiTag) {
             case "FETCHAVAILABLESLOTS":
                 ProgressDlg.dismissProgressDialog();
@@ -294,12 +294,12 @@ public class ActivityScheduleTimings extends AppCompatActivity implements Retrof
                     }
                     // alreadyDay holds a JSON array of day ids. Matching days are marked as
                     // selected in sessiondayList.
-                    List<String> mItems = new Gson().fromJson(daoSessionSlots.getData().getAlreadyDay(), new TypeToken<List<String>>() {
+                    List<String> scheduledDayIds = new Gson().fromJson(daoSessionSlots.getData().getAlreadyDay(), new TypeToken<List<String>>() {
                     }.getType());
                     // sessiondayList holds the same DayModel objects as dayList (addAll copies
                     // references), so this selection also shows in the top day row.
                     for (int i = 0; i < sessiondayList.size(); i++) {
-                        if (mItems.contains(sessiondayList.get(i).getId())) {
+                        if (scheduledDayIds.contains(sessiondayList.get(i).getId())) {
                             sessiondayList.get(i).setSelected(true);
                         }
                     }
@@ -358,7 +358,7 @@ public class ActivityScheduleTimings extends AppCompatActivity implements Retrof
 
                 double value = (double) total % Integer.parseInt(timeSlot.equalsIgnoreCase("1") ? "60" : timeSlot);
                 // Slot "1" stands for one hour, so it is swapped for 60 before dividing.
-                total = (int) (total / Integer.parseInt(timeSlot.equalsIgnoreCase("1") ? "60" : timeSlot));
+                total = total / Integer.parseInt(timeSlot.equalsIgnoreCase("1") ? "60" : timeSlot);
 
                 if (value == 0) {
                     dataClass.setToken(String.valueOf(total));
@@ -381,13 +381,13 @@ public class ActivityScheduleTimings extends AppCompatActivity implements Retrof
      * fifth arguments carry this session's start value, the fourth carries the previous session's
      * end value, and the request takes them in its own order.
      */
-    public void getAvailableSlotValues(String dayID, String mEndTime, String mStartTime, String slots, String startTime) {
+    public void getAvailableSlotValues(String dayID, String startTime, String endTime, String slots, String startTimes) {
         if (AppUtils.isNetworkAvailable(ActivityScheduleTimings.this)) {
             ProgressDlg.clearDialog();
             ProgressDlg.showProgressDialog(ActivityScheduleTimings.this, null, null);
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
             try {
-                RetrofitHandler.executeRetrofit(ActivityScheduleTimings.this, apiService.postAvailableSlots(dayID, slots, mEndTime, mStartTime, startTime), "FETCHAVAILABLESLOTS", this, false);
+                RetrofitHandler.executeRetrofit(ActivityScheduleTimings.this, apiService.postAvailableSlots(dayID, slots, startTime, endTime, startTimes), "FETCHAVAILABLESLOTS", this, false);
             } catch (Exception e) {
                 ProgressDlg.dismissProgressDialog();
                 e.printStackTrace();
@@ -429,10 +429,10 @@ public class ActivityScheduleTimings extends AppCompatActivity implements Retrof
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
             try {
                 ArrayList<String> items = new ArrayList<>();
-                if (!adapter1.selectedDays.contains(dayId)) {
+                if (!weekDayAdapter.selectedDays.contains(dayId)) {
                     items.add(0, dayId);
                 }
-                items.addAll(adapter1.selectedDays);
+                items.addAll(weekDayAdapter.selectedDays);
                 String postDay = new Gson().toJson(items);
                 String postData = new Gson().toJson(processData());
 
@@ -480,7 +480,7 @@ public class ActivityScheduleTimings extends AppCompatActivity implements Retrof
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_choose_timeslots, null);
         dialogBuilder.setView(dialogView);
 
-        ListView lvCountry = dialogView.findViewById(R.id.lv_timeslots);
+        ListView lvSlots = dialogView.findViewById(R.id.lv_timeslots);
         CustomTextView tvTtitle = dialogView.findViewById(R.id.tv_title);
         tvTtitle.setText(label);
         // Only used when there are more than 4 choices.
@@ -488,7 +488,7 @@ public class ActivityScheduleTimings extends AppCompatActivity implements Retrof
         int height = (int) (getResources().getDisplayMetrics().heightPixels * 0.5);
 
         TimeSlotsAdapter adapter = new TimeSlotsAdapter(this, time_slots);
-        lvCountry.setAdapter(adapter);
+        lvSlots.setAdapter(adapter);
 
         mTimeSlotsDialog = dialogBuilder.create();
         mTimeSlotsDialog.show();
@@ -501,7 +501,7 @@ public class ActivityScheduleTimings extends AppCompatActivity implements Retrof
     }
 
     /**
-     * Lists the times returned for the start or end pick. The dialog is kept in mCountryDialog so
+     * Lists the times returned for the start or end pick. The dialog is kept in mSessionSlotsDialog so
      * a row click in SessionList can close it.
      */
     public void showSessionSlotsDialog(DAOAvailableTimeslots response) {
@@ -511,15 +511,15 @@ public class ActivityScheduleTimings extends AppCompatActivity implements Retrof
         dialogBuilder.setView(dialogView);
 
         CustomTextView txthead = dialogView.findViewById(R.id.tv_title);
-        ListView lvCountry = dialogView.findViewById(R.id.inputcountrylists);
+        ListView lvSlots = dialogView.findViewById(R.id.inputcountrylists);
         listAdapter = new SessionList(this, response);
-        lvCountry.setAdapter(listAdapter);
+        lvSlots.setAdapter(listAdapter);
 
         int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.90);
         int height = (int) (getResources().getDisplayMetrics().heightPixels * 0.5);
-        mCountryDialog = dialogBuilder.create();
-        mCountryDialog.show();
-        mCountryDialog.getWindow().setLayout(width, height);
+        mSessionSlotsDialog = dialogBuilder.create();
+        mSessionSlotsDialog.show();
+        mSessionSlotsDialog.getWindow().setLayout(width, height);
 
 
     }
@@ -563,8 +563,7 @@ public class ActivityScheduleTimings extends AppCompatActivity implements Retrof
                         dialog.cancel();
                     }
                 });
-        AlertDialog alert11 = dialogBuilder.create();
-        alert11.show();
+        dialogBuilder.create().show();
     }
 
     /**
@@ -604,8 +603,8 @@ public class ActivityScheduleTimings extends AppCompatActivity implements Retrof
         }
 
         @Override
-        public long getItemId(int arg0) {
-            return arg0;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
@@ -614,7 +613,7 @@ public class ActivityScheduleTimings extends AppCompatActivity implements Retrof
             if (view == null) {
                 holder = new ViewHolder();
                 view = inflater.inflate(R.layout.adapter_labels, null);
-                holder.mName = (TextView) view.findViewById(R.id.inputName);
+                holder.mName = view.findViewById(R.id.inputName);
                 view.setTag(holder);
             } else {
                 holder = (ViewHolder) view.getTag();
@@ -630,11 +629,11 @@ public class ActivityScheduleTimings extends AppCompatActivity implements Retrof
                 @Override
                 public void onClick(View v) {
                     try {
-                        // count and customTextView were set by the row click that opened this
+                        // sessionIndex and editedTimeView were set by the row click that opened this
                         // dialog. They tell which session and which field (start or end, told
                         // apart by view id) the picked value belongs to.
-                        DAOSessionSlots.ScheduleList dataClass = mTimings.get(count);
-                        if (customTextView.getId() == R.id.tv_starttime) {
+                        DAOSessionSlots.ScheduleList dataClass = mTimings.get(sessionIndex);
+                        if (editedTimeView.getId() == R.id.tv_starttime) {
                             // A new start clears the end, its label and the token, because the old
                             // end may no longer come after the new start.
                             dataClass.setStartTimeValue(mData.get(position).getValue());
@@ -648,21 +647,21 @@ public class ActivityScheduleTimings extends AppCompatActivity implements Retrof
                             dataClass.setEndTimeLabel(mData.get(position).getLabel());
                             // The session id is the row index, and the slot length in force is
                             // stored with the session.
-                            dataClass.setSessionId(String.valueOf(count));
+                            dataClass.setSessionId(String.valueOf(sessionIndex));
                             dataClass.setSlot(timeSlot);
                             calculateTotalApntSlots(dataClass.getStartTimeLabel(), dataClass.getEndTimeLabel(), dataClass);
 
                         }
                         // Sessions after the edited one are dropped
-                        mTimings.add(count, dataClass);
-                        if (count < mTimings.size()) {
-                            mTimings.subList(count + 1, mTimings.size()).clear();
+                        mTimings.add(sessionIndex, dataClass);
+                        if (sessionIndex < mTimings.size()) {
+                            mTimings.subList(sessionIndex + 1, mTimings.size()).clear();
                             addDynamicViews();
                         } else {
                             addDynamicViews();
                         }
-                        customTextView.setText(mData.get(position).getLabel());
-                        mCountryDialog.dismiss();
+                        editedTimeView.setText(mData.get(position).getLabel());
+                        mSessionSlotsDialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -676,9 +675,9 @@ public class ActivityScheduleTimings extends AppCompatActivity implements Retrof
 
         String from = "";
 
-        public TimeSlotsAdapter(Context context, ArrayList<String> users) {
+        public TimeSlotsAdapter(Context context, ArrayList<String> timeSlots) {
             // Resource 0 is passed because getView inflates item_user itself.
-            super(context, 0, users);
+            super(context, 0, timeSlots);
         }
 
         @Override
@@ -698,7 +697,7 @@ public class ActivityScheduleTimings extends AppCompatActivity implements Retrof
 
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View view2) {
+                public void onClick(View view) {
                     // Existing sessions had their token counts worked out with the old slot
                     // length, so changing the length first asks for confirmation and then clears
                     // them. With no sessions the new length is applied at once.

@@ -193,7 +193,7 @@ public class ScheduleJobsTest {
     @Test
     public void aReusedWeekdayRowShowsAndChangesOnlyItsOwnDay() throws Exception {
         ActivityScheduleTimings s = openAsNewDoctor();
-        DoctorWeekDayAdapter days = s.adapter1;
+        DoctorWeekDayAdapter days = s.weekDayAdapter;
         DoctorWeekDayAdapter.ViewHolder holder = days.onCreateViewHolder(s.rvWeekDays, 0);
         // Wednesday, then the same row reused for Sunday, the day shown (checked and disabled)
         days.onBindViewHolder(holder, 3);
