@@ -99,7 +99,7 @@ public class AudioCallActivity extends AppCompatActivity implements Session.Sess
      * Set true once a remote stream arrives. The 25-second timer hangs up only while this is still
      * false.
      */
-    boolean isDeclineCall;
+    boolean isCallAnswered;
     AudioManager audioManager;
     Handler handler;
     private static final String LOG_TAG = AudioCallActivity.class
@@ -126,9 +126,9 @@ public class AudioCallActivity extends AppCompatActivity implements Session.Sess
     private static String SESSION_ID = "";
     private static String TOKEN = "";
     /**
-     * sdf stamps the call start and end times, and sdf1 stamps the day of the call.
+     * sdf stamps the call start and end times, and dateFormat stamps the day of the call.
      */
-    SimpleDateFormat sdf, sdf1;
+    SimpleDateFormat sdf, dateFormat;
     private AudioPlayer mAudioPlayer;
     private final HashMap<String, String> postCallDetails = new HashMap<>();
     String start_time = "", end_time = "", inviteDate = "";
@@ -156,7 +156,7 @@ public class AudioCallActivity extends AppCompatActivity implements Session.Sess
         intentFilter = new IntentFilter();
         intentFilter.addAction(ACTION_DECLINE);
         sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        sdf1 = new SimpleDateFormat("dd-MM-yyyy");
+        dateFormat = new SimpleDateFormat("dd-MM-yyyy");
 
         layoutRipplepulse.startRippleAnimation();
         try {
@@ -180,7 +180,7 @@ public class AudioCallActivity extends AppCompatActivity implements Session.Sess
             public void run() {
                 // performClick goes through onViewClicked, so with no subscriber yet this sends
                 // the decline request and finishes.
-                if (!isDeclineCall) {
+                if (!isCallAnswered) {
                     hangupButton.performClick();
                 }
             }
@@ -259,7 +259,7 @@ public class AudioCallActivity extends AppCompatActivity implements Session.Sess
     public void onStreamReceived(Session session, Stream stream) {
         Log.i(LOG_TAG, "Stream Received");
         // Marks the call as answered so the auto-hangup timer leaves it alone.
-        isDeclineCall = true;
+        isCallAnswered = true;
 
         // Only the first stream is subscribed. Later streams are ignored while a subscriber
         // exists.
@@ -278,7 +278,7 @@ public class AudioCallActivity extends AppCompatActivity implements Session.Sess
             tvStatus.setText(AppUtils.getCallScreenData(this).getLblConnected());
             // The start time is taken when remote audio arrives, not when the session connects.
             start_time = sdf.format(Calendar.getInstance().getTime());
-            inviteDate = sdf1.format(Calendar.getInstance().getTime());
+            inviteDate = dateFormat.format(Calendar.getInstance().getTime());
         }
 
     }
@@ -467,18 +467,18 @@ public class AudioCallActivity extends AppCompatActivity implements Session.Sess
     }
 
     @Override
-    public void onRequestFailure(Object object, boolean result, String tag) {
+    public void onRequestFailure(Object object, boolean isLoadMore, String tag) {
         // Failures only dismiss the dialog, and no retry is made.
         ProgressDlg.dismissProgressDialog();
     }
 
     @Override
-    public void onResponseFailure(Object object, boolean result, String tag) {
+    public void onResponseFailure(Object object, boolean isLoadMore, String tag) {
         ProgressDlg.dismissProgressDialog();
     }
 
     @Override
-    public void onSuccess(Object object, boolean result, String tag) {
+    public void onSuccess(Object object, boolean isLoadMore, String tag) {
         // Tags must match the strings passed to executeRetrofit in postMakeCall and
         // postDeclineCall.
         switch (tag) {

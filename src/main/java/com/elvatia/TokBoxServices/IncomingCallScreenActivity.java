@@ -147,15 +147,15 @@ public class IncomingCallScreenActivity extends AppCompatActivity implements Ret
                     // Only "video" and "audio", in any case, open a call screen. Any other type
                     // still sends the incoming-call request with that type.
                     if (mJSONObject.getString("type").equalsIgnoreCase("video")) {
-                        Intent mIncomingCallScreenActivity = new Intent(getApplicationContext(), VideoCallActivity.class);
-                        mIncomingCallScreenActivity.putExtra("data", mJSONObject.toString());
-                        mIncomingCallScreenActivity.putExtra(AppConstants.callType, "Incoming");
-                        startActivity(mIncomingCallScreenActivity);
+                        Intent callIntent = new Intent(getApplicationContext(), VideoCallActivity.class);
+                        callIntent.putExtra("data", mJSONObject.toString());
+                        callIntent.putExtra(AppConstants.callType, "Incoming");
+                        startActivity(callIntent);
                     } else if (mJSONObject.getString("type").equalsIgnoreCase("audio")) {
-                        Intent mIncomingCallScreenActivity = new Intent(getApplicationContext(), AudioCallActivity.class);
-                        mIncomingCallScreenActivity.putExtra("data", mJSONObject.toString());
-                        mIncomingCallScreenActivity.putExtra(AppConstants.callType, "Incoming");
-                        startActivity(mIncomingCallScreenActivity);
+                        Intent callIntent = new Intent(getApplicationContext(), AudioCallActivity.class);
+                        callIntent.putExtra("data", mJSONObject.toString());
+                        callIntent.putExtra(AppConstants.callType, "Incoming");
+                        startActivity(callIntent);
                     }
                     type = mJSONObject.getString("type");
                     // This screen is closed by onSuccess once the request succeeds, not here.
@@ -201,16 +201,16 @@ public class IncomingCallScreenActivity extends AppCompatActivity implements Ret
      * Failures leave it open.
      */
     @Override
-    public void onSuccess(Object data, boolean isSuccess, String tag) {
+    public void onSuccess(Object data, boolean isLoadMore, String tag) {
         finish();
     }
 
     @Override
-    public void onResponseFailure(Object data, boolean isFailure, String tag) {
+    public void onResponseFailure(Object data, boolean isLoadMore, String tag) {
     }
 
     @Override
-    public void onRequestFailure(Object data, boolean isFailure, String tag) {
+    public void onRequestFailure(Object data, boolean isLoadMore, String tag) {
 
     }
 

@@ -118,10 +118,10 @@ public class VideoCallActivity extends AppCompatActivity implements Session.Sess
     private Session mSession;
 
     private AudioPlayer mAudioPlayer;
-    boolean isDeclineCall;
+    boolean isCallAnswered;
     private boolean isVideoReceived;
     SimpleDateFormat sdf;
-    SimpleDateFormat sdf1;
+    SimpleDateFormat dateFormat;
     String start_time = "", end_time = "", inviteDate = "";
     private String toUsername = "";
     Handler handler;
@@ -193,7 +193,7 @@ public class VideoCallActivity extends AppCompatActivity implements Session.Sess
         intentFilter.addAction(ACTION_DECLINE);
 
         sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        sdf1 = new SimpleDateFormat("dd-MM-yyyy");
+        dateFormat = new SimpleDateFormat("dd-MM-yyyy");
         mRipplePulseLayout.startRippleAnimation();
         animRotate = AnimationUtils.loadAnimation(this, R.anim.rotate);
         try {
@@ -287,7 +287,7 @@ public class VideoCallActivity extends AppCompatActivity implements Session.Sess
         Log.i(LOG_TAG, "Stream Received");
         mAudioPlayer.stopProgressTone();
         // Marks the call as answered so the 25 second check will not hang it up.
-        isDeclineCall = true;
+        isCallAnswered = true;
         // Only the first remote stream is subscribed; later streams are ignored while mSubscriber
         // is set.
         if (mSubscriber == null) {
@@ -317,7 +317,7 @@ public class VideoCallActivity extends AppCompatActivity implements Session.Sess
             // Call start time and date are taken when the remote stream is subscribed, not when
             // the session connects. For example, 9:05 pm is stored as "21:05:00" in the time part.
             start_time = sdf.format(Calendar.getInstance().getTime());
-            inviteDate = sdf1.format(Calendar.getInstance().getTime());
+            inviteDate = dateFormat.format(Calendar.getInstance().getTime());
             callState.setText(AppUtils.getCallScreenData(this).getLblConnected());
         }
     }
@@ -558,17 +558,17 @@ public class VideoCallActivity extends AppCompatActivity implements Session.Sess
     }
 
     @Override
-    public void onRequestFailure(Object response, boolean isServiceError, String mTag) {
+    public void onRequestFailure(Object response, boolean isLoadMore, String mTag) {
         ProgressDlg.dismissProgressDialog();
     }
 
     @Override
-    public void onResponseFailure(Object response, boolean isServiceError, String mTag) {
+    public void onResponseFailure(Object response, boolean isLoadMore, String mTag) {
         ProgressDlg.dismissProgressDialog();
     }
 
     @Override
-    public void onSuccess(Object response, boolean isServiceError, String mTag) {
+    public void onSuccess(Object response, boolean isLoadMore, String mTag) {
         // mTag tells the two requests apart: "OUTGOINGCALL" carries the session credentials, and
         // "ENDCALL" tears down the session.
         switch (mTag) {
@@ -698,9 +698,9 @@ public class VideoCallActivity extends AppCompatActivity implements Session.Sess
         handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
-                // isDeclineCall is set only in onStreamReceived. If no remote stream arrived in
+                // isCallAnswered is set only in onStreamReceived. If no remote stream arrived in
                 // time, the click takes hangup's decline branch.
-                if (!isDeclineCall) {
+                if (!isCallAnswered) {
                     hangupButton.performClick();
                 }
             }

@@ -25,13 +25,13 @@ public class VideoCallActivity_ViewBinding implements Unbinder {
    * Each clickable view is kept here as well as in the target so unbind() can still detach its
    * listener after the target fields are nulled.
    */
-  private View view1627;
+  private View imgVideoView;
 
-  private View view1623;
+  private View imgMuteView;
 
-  private View view1622;
+  private View hangupButtonView;
 
-  private View view1626;
+  private View imgCameraChangeView;
 
   public VideoCallActivity_ViewBinding(VideoCallActivity target) {
     // Uses the window's decor view as the lookup root, so the layout must already be set with
@@ -48,7 +48,7 @@ public class VideoCallActivity_ViewBinding implements Unbinder {
     target.remoteVideo = Utils.findRequiredViewAsType(source, R.id.remoteVideo, "field 'remoteVideo'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.img_video, "field 'imgVideo' and method 'onViewClicked'");
     target.imgVideo = Utils.castView(view, R.id.img_video, "field 'imgVideo'", ImageView.class);
-    view1627 = view;
+    imgVideoView = view;
     // The debouncing listener drops repeat clicks that arrive in quick succession, so a double tap
     // runs the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class VideoCallActivity_ViewBinding implements Unbinder {
     target.remoteUser = Utils.findRequiredViewAsType(source, R.id.remoteUser, "field 'remoteUser'", TextView.class);
     view = Utils.findRequiredView(source, R.id.img_mute, "field 'imgMute' and method 'onViewClicked'");
     target.imgMute = Utils.castView(view, R.id.img_mute, "field 'imgMute'", ImageView.class);
-    view1623 = view;
+    imgMuteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -80,7 +80,7 @@ public class VideoCallActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.hangupButton, "field 'hangupButton' and method 'onViewClicked'");
     target.hangupButton = Utils.castView(view, R.id.hangupButton, "field 'hangupButton'", Button.class);
-    view1622 = view;
+    hangupButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -89,7 +89,7 @@ public class VideoCallActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_camera_change, "field 'imgCameraChange' and method 'onViewClicked'");
     target.imgCameraChange = Utils.castView(view, R.id.img_camera_change, "field 'imgCameraChange'", ImageView.class);
-    view1626 = view;
+    imgCameraChangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -127,13 +127,13 @@ public class VideoCallActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed through the retained views because the target fields are already null
     // by this point.
-    view1627.setOnClickListener(null);
-    view1627 = null;
-    view1623.setOnClickListener(null);
-    view1623 = null;
-    view1622.setOnClickListener(null);
-    view1622 = null;
-    view1626.setOnClickListener(null);
-    view1626 = null;
+    imgVideoView.setOnClickListener(null);
+    imgVideoView = null;
+    imgMuteView.setOnClickListener(null);
+    imgMuteView = null;
+    hangupButtonView.setOnClickListener(null);
+    hangupButtonView = null;
+    imgCameraChangeView.setOnClickListener(null);
+    imgCameraChangeView = null;
   }
 }

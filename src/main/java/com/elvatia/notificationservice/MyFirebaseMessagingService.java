@@ -117,7 +117,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         );
                         showSmallNotification(mBuilder, R.drawable.ic_push_notification, title, message, String.valueOf(System.currentTimeMillis()), soundUri, resultPendingIntent, false, (int) System.currentTimeMillis());
                     } else if (json.get("type").toString().equalsIgnoreCase("decline")) {
-                        final Intent intent = new Intent("com.dreamguys.mentoring.DECLINE");
+                        final Intent intent = new Intent(IncomingCallScreenActivity.ACTION_DECLINE);
                         intent.putExtra("type", "decline");
                         // A decline can arrive when no call was ever received, so the player may
                         // still be null.
@@ -131,10 +131,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         }
                         LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
                     } else if (json.get("type").toString().equalsIgnoreCase("message")) {
-                        Intent speakerIntent = new Intent("com.dreamguys.mentoring.MESSAGE");
-                        speakerIntent.putExtra("message", message);
-                        speakerIntent.putExtra("data", json.toString());
-                        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(speakerIntent);
+                        Intent messageIntent = new Intent("com.dreamguys.mentoring.MESSAGE");
+                        messageIntent.putExtra("message", message);
+                        messageIntent.putExtra("data", json.toString());
+                        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(messageIntent);
                         final Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         resultPendingIntent = PendingIntent.getActivity(
