@@ -206,7 +206,7 @@ public class AppointmentsClinicAdapter extends RecyclerView.Adapter<RecyclerView
 
         public LoadingViewHolder(View itemView) {
             super(itemView);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar1);
+            progressBar = itemView.findViewById(R.id.progressBar1);
         }
     }
 

@@ -135,7 +135,7 @@ public class BillingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public LoadingViewHolder(View itemView) {
             super(itemView);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar1);
+            progressBar = itemView.findViewById(R.id.progressBar1);
         }
     }
 

@@ -195,7 +195,7 @@ public class MyDoctorsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public LoadingViewHolder(View view) {
             super(view);
-            progressBar = (ProgressBar) view.findViewById(R.id.progressBar1);
+            progressBar = view.findViewById(R.id.progressBar1);
         }
     }
 

@@ -225,7 +225,7 @@ public class PrescriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public LoadingViewHolder(View view) {
             super(view);
-            progressBar = (ProgressBar) view.findViewById(R.id.progressBar1);
+            progressBar = view.findViewById(R.id.progressBar1);
         }
     }
 }

@@ -75,8 +75,8 @@ public class ScheduleTimingsAdapter extends RecyclerView.Adapter<ScheduleTimings
         HeroViewHolder(View mItemView) {
             super(mItemView);
 
-            linearLayout = (LinearLayout) mItemView.findViewById(R.id.ll_child);
-            tvDay = (CustomTextView) mItemView.findViewById(R.id.tv_day);
+            linearLayout = mItemView.findViewById(R.id.ll_child);
+            tvDay = mItemView.findViewById(R.id.tv_day);
         }
     }
 }

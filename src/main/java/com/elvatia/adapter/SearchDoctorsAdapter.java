@@ -184,7 +184,7 @@ public class SearchDoctorsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public LoadingViewHolder(View itemView) {
             super(itemView);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar1);
+            progressBar = itemView.findViewById(R.id.progressBar1);
         }
     }
 

@@ -136,7 +136,7 @@ public class SpecialistViewAllAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public LoadingViewHolder(View view) {
             super(view);
-            progressBar = (ProgressBar) view.findViewById(R.id.progressBar1);
+            progressBar = view.findViewById(R.id.progressBar1);
         }
     }
 }
