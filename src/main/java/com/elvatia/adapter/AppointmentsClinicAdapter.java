@@ -239,8 +239,7 @@ public class AppointmentsClinicAdapter extends RecyclerView.Adapter<RecyclerView
 
             ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
             try {
-                Call<BaseResponse> call = null;
-                call = apiInterface.postChangeAppointmentStatus(appointmentId, status);
+                Call<BaseResponse> call = apiInterface.postChangeAppointmentStatus(appointmentId, status);
                 // The "DOCTORPROFILE" tag comes back as mRequestFor in the callbacks. The final
                 // false is passed through to RetrofitHandler.
                 RetrofitHandler.executeRetrofit(mContext, call, "DOCTORPROFILE", this, false);

@@ -94,9 +94,8 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomAdapter.MyView
                 // with a 12-hour clock and AM/PM.
                 Date mDate = sdfOutput.parse(unFormatted);
                 sdfOutput.setTimeZone(TimeZone.getDefault());
-                String mDate1 = mFullDateFormat.format(mDate);
 
-                holder.fromMsgDate.setText(mDate1);
+                holder.fromMsgDate.setText(mFullDateFormat.format(mDate));
             } catch (ParseException e) {
                 e.printStackTrace();
             }

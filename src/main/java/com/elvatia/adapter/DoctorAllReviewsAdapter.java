@@ -107,8 +107,7 @@ public class DoctorAllReviewsAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 Date date = sdfSource.parse(itemsData.get(position).getCreatedDate());
 
-                String strParse = sdfDestination.format(date);
-                mHolder.tvDays.setText(strParse);
+                mHolder.tvDays.setText(sdfDestination.format(date));
             } catch (ParseException pe) {
                 pe.printStackTrace();
                 // A recycled row must not keep the previous review's time

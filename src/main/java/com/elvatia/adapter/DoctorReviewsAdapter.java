@@ -73,8 +73,7 @@ public class DoctorReviewsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             Date date = sdfSource.parse(itemsData.get(position).getCreatedDate());
 
-            String strParse = sdfDestination.format(date);
-            mHolder.tvDays.setText(strParse);
+            mHolder.tvDays.setText(sdfDestination.format(date));
         } catch (ParseException pe) {
             pe.printStackTrace();
         }

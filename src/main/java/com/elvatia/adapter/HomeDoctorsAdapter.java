@@ -59,8 +59,7 @@ public class HomeDoctorsAdapter extends RecyclerView.Adapter <RecyclerView.ViewH
         // attachToRoot is false because RecyclerView attaches the row itself; passing parent still
         // lets the row's layout params resolve against it.
         View convertView = LayoutInflater.from(mContext).inflate(R.layout.adapter_doctors, parent, false);
-        BookingViewHolder viewHolder = new BookingViewHolder(convertView);
-        return (RecyclerView.ViewHolder) viewHolder;
+        return new BookingViewHolder(convertView);
     }
 
     @Override

@@ -42,8 +42,7 @@ public class HomeSpecialtiesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View convertView = LayoutInflater.from(mContext).inflate(R.layout.adapter_specialities, parent, false);
-        BookingViewHolder viewHolder = new BookingViewHolder(convertView);
-        return (RecyclerView.ViewHolder) viewHolder;
+        return new BookingViewHolder(convertView);
     }
 
     @Override

@@ -26,8 +26,7 @@ public class InvoicesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View convertView = LayoutInflater.from(mContext).inflate(R.layout.adapter_invoice, parent, false);
-        BookingViewHolder viewHolder = new BookingViewHolder(convertView);
-        return (RecyclerView.ViewHolder) viewHolder;
+        return new BookingViewHolder(convertView);
     }
 
     @Override

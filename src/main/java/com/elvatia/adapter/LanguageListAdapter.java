@@ -56,8 +56,7 @@ public class LanguageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View convertView = LayoutInflater.from(mContext).inflate(R.layout.adapter_language, parent, false);
 
-        LanguageViewHolder viewHolder = new LanguageViewHolder(convertView);
-        return viewHolder;
+        return new LanguageViewHolder(convertView);
     }
 
     @Override

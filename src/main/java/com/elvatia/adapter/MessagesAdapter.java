@@ -76,8 +76,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             try {
                 Date date = dt.parse(input_date);
-                String dateStr = dt1.format(date);
-                chatHolder.tvTime.setText(dateStr);
+                chatHolder.tvTime.setText(dt1.format(date));
             } catch (ParseException e) {
                 e.printStackTrace();
             } catch (Exception e) {

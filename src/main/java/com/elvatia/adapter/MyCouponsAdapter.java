@@ -47,8 +47,7 @@ public class MyCouponsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Passing the parent with attachToRoot false gives the card layout params suited to the
         // RecyclerView, while leaving attachment to the RecyclerView.
         View layoutView = LayoutInflater.from(mContext).inflate(R.layout.adapter_mycoupons, viewGroup, false);
-        RecyclerView.ViewHolder rcv = new CouponsViewHolder(layoutView);
-        return rcv;
+        return new CouponsViewHolder(layoutView);
     }
 
     @Override

@@ -74,8 +74,7 @@ public class MyDoctorsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return new LoadingViewHolder(view);
         } else {
             View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_mydoctors, parent, false);
-            RecyclerView.ViewHolder rcv = new BookingViewHolder(layoutView);
-            return rcv;
+            return new BookingViewHolder(layoutView);
         }
     }
 
@@ -127,7 +126,7 @@ public class MyDoctorsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // Only "1", in any case, marks a favourite. Any other value shows unliked, and null
             // throws.
-            bookingHolder.heartButton.setLiked((doctorList.get(position).getIs_favourite().equalsIgnoreCase("1") ? true : false));
+            bookingHolder.heartButton.setLiked(doctorList.get(position).getIs_favourite().equalsIgnoreCase("1"));
 
             // Liking and unliking make the same call with the doctor id.
             bookingHolder.heartButton.setOnLikeListener(new OnLikeListener() {
