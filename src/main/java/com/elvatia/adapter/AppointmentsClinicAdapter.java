@@ -240,7 +240,7 @@ public class AppointmentsClinicAdapter extends RecyclerView.Adapter<RecyclerView
             ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
             try {
                 Call<BaseResponse> call = apiInterface.postChangeAppointmentStatus(appointmentId, status);
-                // The "DOCTORPROFILE" tag comes back as mRequestFor in the callbacks. The final
+                // The "DOCTORPROFILE" tag comes back as tag in the callbacks. The final
                 // false is passed through to RetrofitHandler.
                 RetrofitHandler.executeRetrofit(mContext, call, "DOCTORPROFILE", this, false);
             } catch (Exception e) {
@@ -255,18 +255,18 @@ public class AppointmentsClinicAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public void onRequestFailure(Object mRequestFor, boolean isRequestFailed, String message) {
+    public void onRequestFailure(Object body, boolean isLoadMore, String tag) {
         // On failure only the dialog is closed, and the row keeps its previous approved state.
         ProgressDlg.dismissProgressDialog();
     }
 
     @Override
-    public void onResponseFailure(Object mRequestFor, boolean isRequestFailed, String message) {
+    public void onResponseFailure(Object body, boolean isLoadMore, String tag) {
         ProgressDlg.dismissProgressDialog();
     }
 
     @Override
-    public void onSuccess(Object mRequestFor, boolean isRequestFailed, String message) {
+    public void onSuccess(Object body, boolean isLoadMore, String tag) {
         // Flips approved for the row at selectedPosition: "1" becomes "2", and every other value
         // becomes "1". Only that row is redrawn.
         if (itemsData.get(selectedPosition).getApproved().equalsIgnoreCase("1")) {

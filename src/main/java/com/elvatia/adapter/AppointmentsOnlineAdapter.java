@@ -114,49 +114,49 @@ public class AppointmentsOnlineAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof BookingViewHolder) {
-            BookingViewHolder vaultItemHolder = (BookingViewHolder) holder;
+            BookingViewHolder bookingHolder = (BookingViewHolder) holder;
 
-            vaultItemHolder.tvPatientid.setText(AppUtils.getApntsScreenData(mContext).getLblPatientid() + itemsData.get(position).getPatientId());
-            vaultItemHolder.tvPatientname.setText(itemsData.get(position).getFirstName() + " " + itemsData.get(position).getLastName());
-            vaultItemHolder.tvApntdate.setText(AppUtils.getApntsScreenData(mContext).getLblApntDate() + itemsData.get(position).getDate() + " " + itemsData.get(position).getStartTime());
+            bookingHolder.tvPatientid.setText(AppUtils.getApntsScreenData(mContext).getLblPatientid() + itemsData.get(position).getPatientId());
+            bookingHolder.tvPatientname.setText(itemsData.get(position).getFirstName() + " " + itemsData.get(position).getLastName());
+            bookingHolder.tvApntdate.setText(AppUtils.getApntsScreenData(mContext).getLblApntDate() + itemsData.get(position).getDate() + " " + itemsData.get(position).getStartTime());
 
             Glide.with(mContext)
                     .load(AppConstants.BASE_URL + itemsData.get(position).getProfileimage())
                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(18))
                             .placeholder(R.drawable.ic_placeholder)
                             .error(R.drawable.ic_placeholder))
-                    .into(vaultItemHolder.ivMypatients);
+                    .into(bookingHolder.ivMypatients);
 
             // approved "1" shows a red cancel control. Any other value shows a green accept
             // control. getApproved() must not be null here.
             if (itemsData.get(position).getApproved().equalsIgnoreCase("1")) {
-                vaultItemHolder.ctvCancel.setText(AppUtils.getApntsScreenData(mContext).getLblCancel());
-                vaultItemHolder.imageViewCancel.setVisibility(View.VISIBLE);
-                vaultItemHolder.imageViewCancel.setImageResource(R.drawable.ic_close);
-                vaultItemHolder.layoutCancel.setBackgroundResource(R.drawable.apnt_red_cirlce);
+                bookingHolder.ctvCancel.setText(AppUtils.getApntsScreenData(mContext).getLblCancel());
+                bookingHolder.imageViewCancel.setVisibility(View.VISIBLE);
+                bookingHolder.imageViewCancel.setImageResource(R.drawable.ic_close);
+                bookingHolder.layoutCancel.setBackgroundResource(R.drawable.apnt_red_cirlce);
 
             } else {
-                vaultItemHolder.ctvCancel.setText(AppUtils.getApntsScreenData(mContext).getLblAccept());
-                vaultItemHolder.imageViewCancel.setVisibility(View.VISIBLE);
-                vaultItemHolder.imageViewCancel.setImageResource(R.drawable.ic_selected);
-                vaultItemHolder.layoutCancel.setBackgroundResource(R.drawable.apnt_green_cirlce);
+                bookingHolder.ctvCancel.setText(AppUtils.getApntsScreenData(mContext).getLblAccept());
+                bookingHolder.imageViewCancel.setVisibility(View.VISIBLE);
+                bookingHolder.imageViewCancel.setImageResource(R.drawable.ic_selected);
+                bookingHolder.layoutCancel.setBackgroundResource(R.drawable.apnt_green_cirlce);
             }
 
             // Guarded by the same lock the timer uses while it walks this list.
             synchronized (lstHolders) {
-                lstHolders.add( (BookingViewHolder) holder);
+                lstHolders.add(bookingHolder);
             }
 
             // This must come before updateTimeRemaining, which reads appointmentsList and
             // position.
-            vaultItemHolder.appointmentsList = itemsData.get(position);
-            vaultItemHolder.position = position;
+            bookingHolder.appointmentsList = itemsData.get(position);
+            bookingHolder.position = position;
 
             // Draws the countdown now, so the row does not wait up to one second for the first
             // timer tick.
-            vaultItemHolder.updateTimeRemaining(System.currentTimeMillis());
+            bookingHolder.updateTimeRemaining(System.currentTimeMillis());
 
-            vaultItemHolder.videoCallWidget.setOnClickListener(new View.OnClickListener() {
+            bookingHolder.videoCallWidget.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The global call type is set to match the activity being launched; the audio
@@ -172,7 +172,7 @@ public class AppointmentsOnlineAdapter extends RecyclerView.Adapter<RecyclerView
                     mContext.startActivity(intent);
                 }
             });
-            vaultItemHolder.voiceCallWidget.setOnClickListener(new View.OnClickListener() {
+            bookingHolder.voiceCallWidget.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AppConstants.Call_TYPE = "audio";
@@ -187,7 +187,7 @@ public class AppointmentsOnlineAdapter extends RecyclerView.Adapter<RecyclerView
                 }
             });
 
-            vaultItemHolder.messagesWidget.setOnClickListener(new View.OnClickListener() {
+            bookingHolder.messagesWidget.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, ChatRoomActivity.class);
@@ -198,7 +198,7 @@ public class AppointmentsOnlineAdapter extends RecyclerView.Adapter<RecyclerView
                     mContext.startActivity(intent);
                 }
             });
-            vaultItemHolder.llView.setOnClickListener(new View.OnClickListener() {
+            bookingHolder.llView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Doctors open the patient's dashboard by patient user id. Everyone else opens
@@ -268,18 +268,18 @@ public class AppointmentsOnlineAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public void onRequestFailure(Object key, boolean isOncall, String responseMsg) {
+    public void onRequestFailure(Object body, boolean isLoadMore, String tag) {
         // On failure only the dialog is dismissed. The row's approved state is left unchanged.
         ProgressDlg.dismissProgressDialog();
     }
 
     @Override
-    public void onResponseFailure(Object key, boolean isOncall, String responseMsg) {
+    public void onResponseFailure(Object body, boolean isLoadMore, String tag) {
         ProgressDlg.dismissProgressDialog();
     }
 
     @Override
-    public void onSuccess(Object key, boolean isOncall, String responseMsg) {
+    public void onSuccess(Object body, boolean isLoadMore, String tag) {
         // Mirrors the status sent in postCancelAppointment: "1" becomes "2", and any other value
         // ("2", "0", ...) becomes "1". Only the row at selectedPosition is redrawn.
         if (itemsData.get(selectedPosition).getApproved().equalsIgnoreCase("1")) {
