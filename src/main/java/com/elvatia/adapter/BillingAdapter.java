@@ -45,9 +45,9 @@ public class BillingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     Context mContext;
     public OnLoadMoreListener mOnLoadMoreListener;
 
-    public BillingAdapter(Context context, ArrayList<DAOBilling.BillingList> appoinmentData) {
+    public BillingAdapter(Context context, ArrayList<DAOBilling.BillingList> billingData) {
         mContext = context;
-        this.itemsData = appoinmentData;
+        this.itemsData = billingData;
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener mOnLoadMoreListener) {

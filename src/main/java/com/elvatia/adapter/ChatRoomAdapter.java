@@ -86,14 +86,14 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomAdapter.MyView
         if (!chatArray.get(pos).getChatTime().isEmpty()) {
             holder.fromMsgDate.setVisibility(View.VISIBLE);
             String unFormatted = (chatArray.get(pos).getChatTime());
-            SimpleDateFormat sdfOutput = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            SimpleDateFormat sdfInput = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             try {
                 SimpleDateFormat mFullDateFormat = new SimpleDateFormat("dd-MMM-yyyy hh:mm a");
 
                 // Input pattern is yyyy-MM-dd HH:mm:ss. Output is day, short month name and year
                 // with a 12-hour clock and AM/PM.
-                Date mDate = sdfOutput.parse(unFormatted);
-                sdfOutput.setTimeZone(TimeZone.getDefault());
+                Date mDate = sdfInput.parse(unFormatted);
+                sdfInput.setTimeZone(TimeZone.getDefault());
 
                 holder.fromMsgDate.setText(mFullDateFormat.format(mDate));
             } catch (ParseException e) {

@@ -48,10 +48,10 @@ public class DoctorAllReviewsAdapter extends RecyclerView.Adapter<RecyclerView.V
     /**
      * The list is held as given and shared with the caller. The fragment argument is not stored.
      */
-    public DoctorAllReviewsAdapter(Context mContext, List<DAODoctorReviews.ReviewsList> dao, DoctorReviewsListFragment doctorAllReviewsFragment) {
+    public DoctorAllReviewsAdapter(Context mContext, List<DAODoctorReviews.ReviewsList> reviews, DoctorReviewsListFragment doctorReviewsListFragment) {
 
         this.mContext = mContext;
-        this.itemsData = dao;
+        this.itemsData = reviews;
 
     }
 

@@ -36,9 +36,9 @@ public class DrawerItemCustomAdapter extends ArrayAdapter<DataModel> {
         ImageView imageViewIcon = listItem.findViewById(R.id.imageViewIcon);
         TextView textViewName = listItem.findViewById(R.id.textViewName);
         // Position indexes the same array passed to the constructor.
-        DataModel folder = data[position];
-        imageViewIcon.setImageResource(folder.icon);
-        textViewName.setText(folder.name);
+        DataModel drawerItem = data[position];
+        imageViewIcon.setImageResource(drawerItem.icon);
+        textViewName.setText(drawerItem.name);
         return listItem;
     }
 }

@@ -47,7 +47,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     ArrayList<DoctorList> tempData;
     public ArrayList<DoctorList> doctorList = new ArrayList<>();
     public OnLoadMoreListener mOnLoadMoreListener;
-    FavoriteListFragment viewAllDoctorListActivity;
+    FavoriteListFragment favoriteListFragment;
 
     HashMap<String, ArrayList<DoctorList>> hashMap = new HashMap<>();
     String key = "";
@@ -56,10 +56,10 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Keeps the caller's list itself, not a copy. Later appends in updateRecyclerView therefore
      * show up in the caller's list too.
      */
-    public FavoritesAdapter(Context context, ArrayList<DoctorList> doctorList, FavoriteListFragment viewAllDoctorListActivity) {
+    public FavoritesAdapter(Context context, ArrayList<DoctorList> doctorList, FavoriteListFragment favoriteListFragment) {
         this.context = context;
         this.doctorList = doctorList;
-        this.viewAllDoctorListActivity = viewAllDoctorListActivity;
+        this.favoriteListFragment = favoriteListFragment;
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener onLoadMoreListener) {
@@ -134,12 +134,12 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     public void liked(LikeButton likeButton) {
                         // Uses the position captured when the row was bound, not the one current
                         // at tap time.
-                        viewAllDoctorListActivity.postFavorites(doctorList.get(position).getId());
+                        favoriteListFragment.postFavorites(doctorList.get(position).getId());
                     }
 
                     @Override
                     public void unLiked(LikeButton likeButton) {
-                        viewAllDoctorListActivity.postFavorites(doctorList.get(position).getId());
+                        favoriteListFragment.postFavorites(doctorList.get(position).getId());
                     }
                 });
 
@@ -171,9 +171,9 @@ public class FavoritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // A null element marks a loading row.
-        if (doctorList.get(i) == null)
+        if (doctorList.get(position) == null)
             return LOADING;
         else
             return SELF;

@@ -71,12 +71,12 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // Converts the "yyyy-MM-dd HH:mm:ss" value to "dd-MM-yyyy", dropping the time. A value
             // that fails to parse is logged and tvTime is left empty.
-            SimpleDateFormat dt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            SimpleDateFormat dt1 = new SimpleDateFormat("dd-MM-yyyy");
+            SimpleDateFormat sdfSource = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            SimpleDateFormat sdfDestination = new SimpleDateFormat("dd-MM-yyyy");
 
             try {
-                Date date = dt.parse(input_date);
-                chatHolder.tvTime.setText(dt1.format(date));
+                Date date = sdfSource.parse(input_date);
+                chatHolder.tvTime.setText(sdfDestination.format(date));
             } catch (ParseException e) {
                 e.printStackTrace();
             } catch (Exception e) {

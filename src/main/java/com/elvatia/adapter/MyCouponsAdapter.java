@@ -43,10 +43,10 @@ public class MyCouponsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing the parent with attachToRoot false gives the card layout params suited to the
         // RecyclerView, while leaving attachment to the RecyclerView.
-        View layoutView = LayoutInflater.from(mContext).inflate(R.layout.adapter_mycoupons, viewGroup, false);
+        View layoutView = LayoutInflater.from(mContext).inflate(R.layout.adapter_mycoupons, parent, false);
         return new CouponsViewHolder(layoutView);
     }
 

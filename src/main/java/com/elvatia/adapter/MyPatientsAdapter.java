@@ -105,9 +105,9 @@ public class MyPatientsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Any null item counts as a loading row, and every non-null item is a patient row.
-        return itemsData.get(i) == null ? LOADING : SELF;
+        return itemsData.get(position) == null ? LOADING : SELF;
     }
 
     @Override

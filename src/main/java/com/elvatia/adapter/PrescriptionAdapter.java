@@ -177,8 +177,8 @@ public class PrescriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public int getItemViewType(int i) {
-        return itemsData.get(i) == null ? LOADING : SELF;
+    public int getItemViewType(int position) {
+        return itemsData.get(position) == null ? LOADING : SELF;
     }
 
     @Override

@@ -33,10 +33,10 @@ public class ScheduleTimingsAdapter extends RecyclerView.Adapter<ScheduleTimings
 
     @NonNull
     @Override
-    public HeroViewHolder onCreateViewHolder(@NonNull ViewGroup mSqliteDataBaseParent, int viewType) {
+    public HeroViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(mSqliteDataBaseParent.getContext())
-                .inflate(R.layout.adapter_schedule_timings, mSqliteDataBaseParent, false);
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.adapter_schedule_timings, parent, false);
         return new HeroViewHolder(view);
     }
 

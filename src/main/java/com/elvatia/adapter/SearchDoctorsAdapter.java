@@ -55,10 +55,10 @@ public class SearchDoctorsAdapter extends RecyclerView.Adapter<RecyclerView.View
     ArrayList<DAODoctorViewAll.DoctorList> tempData;
     String key = "";
 
-    public SearchDoctorsAdapter(Context context, ArrayList<DAODoctorSearchList.DoctorList> doctorDetailList, SearchDoctorListActivity searchDoctorListActivity1) {
+    public SearchDoctorsAdapter(Context context, ArrayList<DAODoctorSearchList.DoctorList> doctorDetailList, SearchDoctorListActivity searchDoctorListActivity) {
         this.mContext = context;
         this.doctorList = doctorDetailList;
-        this.searchDoctorListActivity = searchDoctorListActivity1;
+        this.searchDoctorListActivity = searchDoctorListActivity;
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener mOnLoadMoreListener) {

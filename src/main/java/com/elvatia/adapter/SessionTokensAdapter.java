@@ -24,7 +24,7 @@ import java.util.List;
 public class SessionTokensAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Context mContext;
     List<DAOAppointmentSlots.TokenDetail> tokenDetails;
-    int tempPos =0;
+    int selectedPosition =0;
     TimeAndDoctorAdapter timeAndDoctorAdapter;
     RecyclerView rvTokens;
 
@@ -77,7 +77,7 @@ public class SessionTokensAdapter extends RecyclerView.Adapter<RecyclerView.View
                     for (int i=0; i<tokenDetails.size(); i++){
                         tokenDetails.get(i).setSelected(false);
                     }
-                    tempPos = position;
+                    selectedPosition = position;
                     tokenDetails.get(position).setSelected(true);
                     timeAndDoctorAdapter.startTime = tokenDetails.get(position).getTokenStartTime();
                     timeAndDoctorAdapter.token = tokenDetails.get(position).getTokenNo();

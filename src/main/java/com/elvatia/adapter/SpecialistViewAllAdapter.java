@@ -44,9 +44,9 @@ public class SpecialistViewAllAdapter extends RecyclerView.Adapter<RecyclerView.
      * Keeps the caller's list itself rather than a copy, replacing the empty list from the field
      * initializer.
      */
-    public SpecialistViewAllAdapter(Context context, ArrayList<DAOSpecializationViewAll.SpecializationList> medicinesItem) {
+    public SpecialistViewAllAdapter(Context context, ArrayList<DAOSpecializationViewAll.SpecializationList> specializationList) {
         mContext = context;
-        doctorList = medicinesItem;
+        doctorList = specializationList;
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener onLoadMoreListener) {
@@ -69,18 +69,18 @@ public class SpecialistViewAllAdapter extends RecyclerView.Adapter<RecyclerView.
         // Only specialization rows are filled in. Loading rows show their progress bar as
         // inflated.
         if (holder instanceof BookingViewHolder) {
-            BookingViewHolder bookingStatusViewHolder = (BookingViewHolder) holder;
+            BookingViewHolder bookingHolder = (BookingViewHolder) holder;
             // The item holds a path relative to AppConstants.BASE_URL. The placeholder shows until
             // Glide delivers the image.
             Glide.with(mContext)
                     .load(AppConstants.BASE_URL + doctorList.get(position).getSpecializationImg())
                     .apply(new RequestOptions().placeholder(R.drawable.ic_specialist_placeholder))
-                    .into(bookingStatusViewHolder.ivSpecializationImg);
+                    .into(bookingHolder.ivSpecializationImg);
 
-            bookingStatusViewHolder.tvName.setText(doctorList.get(position).getSpecialization());
+            bookingHolder.tvName.setText(doctorList.get(position).getSpecialization());
             // Opens the doctor search for this specialization, passing its id under the
             // "specializationID" extra.
-            bookingStatusViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            bookingHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, SearchDoctorListActivity.class);
