@@ -86,20 +86,20 @@ public class ActivityDoctorProfile extends AppCompatActivity implements TabLayou
      * daoDoctorProfile keeps its previous value.
      */
     @Override
-    public void onRequestFailure(Object call, boolean isRequest, String jsonResponse) {
+    public void onRequestFailure(Object response, boolean isLoadMore, String tag) {
         ProgressDlg.dismissProgressDialog();
     }
 
     @Override
-    public void onResponseFailure(Object call, boolean isRequest, String jsonResponse) {
+    public void onResponseFailure(Object response, boolean isLoadMore, String tag) {
         ProgressDlg.dismissProgressDialog();
     }
 
     @Override
-    public void onSuccess(Object call, boolean isRequest, String jsonResponse) {
-        // call holds the parsed body of the postDoctorProfile request, so it is cast to
+    public void onSuccess(Object response, boolean isLoadMore, String tag) {
+        // response holds the parsed body of the postDoctorProfile request, so it is cast to
         // DAODoctorProfile.
-        daoDoctorProfile = (DAODoctorProfile) call;
+        daoDoctorProfile = (DAODoctorProfile) response;
 
        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new ProfileOverviewFragment(daoDoctorProfile.getData()), AppUtils.getDoctorProfileScreenData(this).getLblOverview());

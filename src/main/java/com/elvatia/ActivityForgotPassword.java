@@ -80,19 +80,19 @@ public class ActivityForgotPassword extends AppCompatActivity implements Retrofi
     }
 
     @Override
-    public void onRequestFailure(Object call, boolean isRequest, String jsonResponse) {
+    public void onRequestFailure(Object response, boolean isLoadMore, String tag) {
         ProgressDlg.dismissProgressDialog();
     }
 
     @Override
-    public void onResponseFailure(Object call, boolean isRequest, String jsonResponse) {
+    public void onResponseFailure(Object response, boolean isLoadMore, String tag) {
         ProgressDlg.dismissProgressDialog();
     }
 
     @Override
-    public void onSuccess(Object call, boolean isRequest, String jsonResponse) {
+    public void onSuccess(Object response, boolean isLoadMore, String tag) {
         // Any success shows the server's response message and closes the screen.
-        BaseResponse baseResponse=(BaseResponse) call;
+        BaseResponse baseResponse=(BaseResponse) response;
         Toast.makeText(this, baseResponse.getResponseHeader().getResponseMessage(), Toast.LENGTH_SHORT).show();
         finish();
     }

@@ -154,7 +154,7 @@ public class ActivityMyPatients extends AppCompatActivity implements RetrofitHan
 
     /**
      * isload true marks a scroll-triggered page load, which skips the progress dialog. The
-     * callbacks treat isNeedToStopProgressDialog true as a page load and remove the trailing
+     * callbacks treat isLoadMore true as a page load and remove the trailing
      * loading row.
      */
     private void postViewAllDoctors(boolean isload) {
@@ -177,14 +177,14 @@ public class ActivityMyPatients extends AppCompatActivity implements RetrofitHan
         }
     }
     @Override
-    public void onRequestFailure(Object failureReponse, boolean isNeedToStopProgressDialog, String tag) {
+    public void onRequestFailure(Object failureReponse, boolean isLoadMore, String tag) {
         ProgressDlg.dismissProgressDialog();
-        noDataHandling(failureReponse, isNeedToStopProgressDialog, tag);
+        noDataHandling(failureReponse, isLoadMore, tag);
 
     }
 
     @Override
-    public void onResponseFailure(Object failureReponse, boolean isNeedToStopProgressDialog, String tag) {
+    public void onResponseFailure(Object failureReponse, boolean isLoadMore, String tag) {
         // A response code of "0" still marks the screen as initiated. The no-data handling runs
         // for every failure response either way.
         if (failureReponse instanceof DAOMyPatients) {
@@ -195,16 +195,16 @@ public class ActivityMyPatients extends AppCompatActivity implements RetrofitHan
                 isInitiated = true;
             }
         }
-        noDataHandling(failureReponse, isNeedToStopProgressDialog, tag);
+        noDataHandling(failureReponse, isLoadMore, tag);
     }
 
     @Override
-    public void onSuccess(Object successObject, boolean isNeedToStopProgressDialog, String tag) {
+    public void onSuccess(Object successObject, boolean isLoadMore, String tag) {
         switch (tag) {
             case "MYPATIENTS":
                 daoMyPatients = (DAOMyPatients) successObject;
                 tvMypatient.setText(daoMyPatients.getData().getPatientCount()+"Patients");
-                if (isNeedToStopProgressDialog) {
+                if (isLoadMore) {
                     // Drops the null loading row added by onLoadMore before the new page is added.
                     myPatientsAdapter.itemsData.remove(myPatientsAdapter.itemsData.size() - 1);
                     myPatientsAdapter.notifyItemRemoved(myPatientsAdapter.itemsData.size());
@@ -221,7 +221,7 @@ public class ActivityMyPatients extends AppCompatActivity implements RetrofitHan
                     // The list is reset on the first load and whenever page 1 comes back, so a
                     // reload does not duplicate rows. Later pages are appended by
                     // updateRecyclerView.
-                    if (!isNeedToStopProgressDialog || providerPageNo==1) {
+                    if (!isLoadMore || providerPageNo==1) {
                         myPatientsAdapter.itemsData = new ArrayList<>();
                         rvMyPatients.setVisibility(View.VISIBLE);
                         tvNoData.setVisibility(View.GONE);
@@ -230,7 +230,7 @@ public class ActivityMyPatients extends AppCompatActivity implements RetrofitHan
                 } else {
                     // During a page load, an empty page keeps the rows already shown. The no-data
                     // text appears only when the list is empty.
-                    if (isNeedToStopProgressDialog) {
+                    if (isLoadMore) {
                         if (myPatientsAdapter.itemsData.size() > 0) {
                             rvMyPatients.setVisibility(View.VISIBLE);
                             tvNoData.setVisibility(View.GONE);
@@ -251,11 +251,11 @@ public class ActivityMyPatients extends AppCompatActivity implements RetrofitHan
      * row after a page load, and shows the no-data text when nothing is listed or the first load
      * failed.
      */
-    private void noDataHandling(Object failureReponse,boolean isNeedToStopProgressDialog,String tag){
+    private void noDataHandling(Object failureReponse,boolean isLoadMore,String tag){
         isLoading = false;
 
         if (tag.equalsIgnoreCase("MYPATIENTS")) {
-            if (isNeedToStopProgressDialog) {
+            if (isLoadMore) {
                 if (myPatientsAdapter != null  && myPatientsAdapter.itemsData != null && myPatientsAdapter.itemsData.size() > 0) {
                     //if any error occurs remove progress item
                     myPatientsAdapter.itemsData.remove(myPatientsAdapter.itemsData.size() - 1);

@@ -149,7 +149,7 @@ public class ActivityRegister extends AppCompatActivity implements RetrofitHandl
     }
 
     @Override
-    public void onRequestFailure(Object failureReponse, boolean isNeedToStopProgressDialog, String tag) {
+    public void onRequestFailure(Object failureReponse, boolean isLoadMore, String tag) {
         ProgressDlg.dismissProgressDialog();
     }
 
@@ -157,12 +157,12 @@ public class ActivityRegister extends AppCompatActivity implements RetrofitHandl
      * Both failure paths only close the dialog, so the filled form stays for a retry.
      */
     @Override
-    public void onResponseFailure(Object failureReponse, boolean isNeedToStopProgressDialog, String tag) {
+    public void onResponseFailure(Object failureReponse, boolean isLoadMore, String tag) {
         ProgressDlg.dismissProgressDialog();
     }
 
     @Override
-    public void onSuccess(Object successObject, boolean isNeedToStopProgressDialog, String tag) {
+    public void onSuccess(Object successObject, boolean isLoadMore, String tag) {
         switch (tag) {
             case "REGISTER":
                 // Any success shows the server's message and closes this screen, returning to the

@@ -110,18 +110,18 @@ public class ChangePasswordActivity extends AppCompatActivity implements Retrofi
     }
 
     @Override
-    public void onRequestFailure(Object t, boolean flag, String apiCode) {
+    public void onRequestFailure(Object response, boolean isLoadMore, String tag) {
         // A failure only hides the spinner; the fields keep their values for another attempt.
         ProgressDlg.dismissProgressDialog();
     }
 
     @Override
-    public void onResponseFailure(Object response, boolean flag, String apiCode) {
+    public void onResponseFailure(Object response, boolean isLoadMore, String tag) {
         ProgressDlg.dismissProgressDialog();
     }
 
     @Override
-    public void onSuccess(Object response, boolean flag, String apiCode) {
+    public void onSuccess(Object response, boolean isLoadMore, String tag) {
         // The response is cast to BaseResponse and its header message is shown. Home is then
         // started as the only activity in the task.
         BaseResponse baseResponse = (BaseResponse) response;

@@ -466,24 +466,24 @@ public class ChatRoomActivity extends AppCompatActivity implements RetrofitHandl
 
 
     @Override
-    public void onRequestFailure(Object mJavaClass, boolean mIsSuccess, String mRequestCode) {
+    public void onRequestFailure(Object response, boolean isLoadMore, String tag) {
         ProgressDlg.dismissProgressDialog();
     }
 
     @Override
-    public void onResponseFailure(Object mJavaClass, boolean mIsSuccess, String mRequestCode) {
+    public void onResponseFailure(Object response, boolean isLoadMore, String tag) {
         ProgressDlg.dismissProgressDialog();
     }
 
     @Override
-    public void onSuccess(Object mJavaClass, boolean mIsSuccess, String mRequestCode) {
+    public void onSuccess(Object response, boolean isLoadMore, String tag) {
 
         // Switches on the tag passed to executeRetrofit.
-        switch (mRequestCode) {
+        switch (tag) {
             case "CHATDETAIL":
                 try {
 
-                    DAOChatDetail daoChatDetail = (DAOChatDetail) mJavaClass;
+                    DAOChatDetail daoChatDetail = (DAOChatDetail) response;
                     // The server's message is kept in tvNoData and shown when the history turns
                     // out empty.
                     tvNoData.setText(daoChatDetail.getResponseHeader().getResponseMessage());

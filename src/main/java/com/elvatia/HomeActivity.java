@@ -518,20 +518,20 @@ public class HomeActivity extends AppCompatActivity implements RetrofitHandler.R
     }
 
     @Override
-    public void onRequestFailure(Object call, boolean isOnline, String request_type) {
+    public void onRequestFailure(Object response, boolean isLoadMore, String tag) {
         // On failure only the dialog is dismissed. The session stays and the user remains logged
         // in.
         ProgressDlg.dismissProgressDialog();
     }
 
     @Override
-    public void onResponseFailure(Object response, boolean isOnline, String request_type) {
+    public void onResponseFailure(Object response, boolean isLoadMore, String tag) {
         ProgressDlg.dismissProgressDialog();
     }
 
     @Override
-    public void onSuccess(Object response, boolean isOnline, String request_type) {
-        switch (request_type) {
+    public void onSuccess(Object response, boolean isLoadMore, String tag) {
+        switch (tag) {
             case "LOGOUT":
                 BaseResponse baseResponse = (BaseResponse) response;
                 // The session is cleared before HomeActivity restarts, so the new instance reads

@@ -181,7 +181,7 @@ public class PatientDashboardActivity extends AppCompatActivity implements Retro
     }
 
     @Override
-    public void onRequestFailure(Object errorObj, boolean isInternet, String identifier) {
+    public void onRequestFailure(Object errorObj, boolean isLoadMore, String identifier) {
         // Only the progress dialog is removed; no message is shown and the views keep their
         // earlier text.
         ProgressDlg.dismissProgressDialog();
@@ -193,7 +193,7 @@ public class PatientDashboardActivity extends AppCompatActivity implements Retro
      */
 
     @Override
-    public void onResponseFailure(Object errorObj, boolean isInternet, String identifier) {
+    public void onResponseFailure(Object errorObj, boolean isLoadMore, String identifier) {
         ProgressDlg.dismissProgressDialog();
 
     }
@@ -202,7 +202,7 @@ public class PatientDashboardActivity extends AppCompatActivity implements Retro
      * To handle all Reponse Success
      */
     @Override
-    public void onSuccess(Object serviceObj, boolean isInternet, String identifier) {
+    public void onSuccess(Object serviceObj, boolean isLoadMore, String identifier) {
 
 
         switch (identifier) {

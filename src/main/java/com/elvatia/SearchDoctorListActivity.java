@@ -378,9 +378,9 @@ public class SearchDoctorListActivity extends AppCompatActivity implements Retro
     }
 
     @Override
-    public void onRequestFailure(Object call, boolean isLoad, String callMethod) {
+    public void onRequestFailure(Object response, boolean isLoad, String callMethod) {
         ProgressDlg.dismissProgressDialog();
-        noDataHandling(call, isLoad, callMethod);
+        noDataHandling(response, isLoad, callMethod);
     }
 
     @Override

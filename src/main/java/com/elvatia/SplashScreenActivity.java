@@ -148,7 +148,7 @@ public class SplashScreenActivity extends AppCompatActivity implements RetrofitH
 
 
     @Override
-    public void onRequestFailure(Object errorObj, boolean isInternet, String identifier) {
+    public void onRequestFailure(Object errorObj, boolean isLoadMore, String identifier) {
         ProgressDlg.dismissProgressDialog();
 
     }
@@ -159,7 +159,7 @@ public class SplashScreenActivity extends AppCompatActivity implements RetrofitH
      */
 
     @Override
-    public void onResponseFailure(Object errorObj, boolean isInternet, String identifier) {
+    public void onResponseFailure(Object errorObj, boolean isLoadMore, String identifier) {
         ProgressDlg.dismissProgressDialog();
         if (!isFinishing()) {
             new AlertDialog.Builder(this).setCancelable(false)
@@ -171,7 +171,7 @@ public class SplashScreenActivity extends AppCompatActivity implements RetrofitH
      * To handle all Reponse Success
      */
     @Override
-    public void onSuccess(Object serviceObj, boolean isInternet, String identifier) {
+    public void onSuccess(Object serviceObj, boolean isLoadMore, String identifier) {
 
 
         switch (identifier) {

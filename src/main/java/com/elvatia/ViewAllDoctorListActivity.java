@@ -234,9 +234,9 @@ public class ViewAllDoctorListActivity extends AppCompatActivity implements Retr
     }
 
     @Override
-    public void onRequestFailure(Object requestCode, boolean isLoadMore, String type) {
+    public void onRequestFailure(Object response, boolean isLoadMore, String type) {
         ProgressDlg.dismissProgressDialog();
-        noDataHandling(requestCode, isLoadMore, type);
+        noDataHandling(response, isLoadMore, type);
     }
 
     @Override

@@ -226,9 +226,9 @@ public class ViewAllSpecialistActivity extends AppCompatActivity implements Retr
         }
     }
     @Override
-    public void onRequestFailure(Object call, boolean isLoadMore, String tag) {
+    public void onRequestFailure(Object response, boolean isLoadMore, String tag) {
         ProgressDlg.dismissProgressDialog();
-        noDataHandling(call, isLoadMore, tag);
+        noDataHandling(response, isLoadMore, tag);
     }
 
     @Override

@@ -163,17 +163,17 @@ public class LoginActivity extends AppCompatActivity implements RetrofitHandler.
     }
 
     @Override
-    public void onRequestFailure(Object response, boolean mShown, String restype) {
+    public void onRequestFailure(Object response, boolean isLoadMore, String tag) {
         ProgressDlg.dismissProgressDialog();
     }
 
     @Override
-    public void onResponseFailure(Object response,boolean mShown, String restype) {
+    public void onResponseFailure(Object response,boolean isLoadMore, String tag) {
         ProgressDlg.dismissProgressDialog();
     }
 
     @Override
-    public void onSuccess(Object response,boolean mShown, String restype) {
+    public void onSuccess(Object response,boolean isLoadMore, String tag) {
         DAOLogin data =(DAOLogin) response;
         if(cbSavePassword.isChecked()) {
             SessionHandler.getInstance().save(this, "PASSWORD", etPassword.getText().toString());
