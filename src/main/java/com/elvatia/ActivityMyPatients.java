@@ -88,7 +88,7 @@ public class ActivityMyPatients extends AppCompatActivity implements RetrofitHan
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        postViewAllDoctors(true);
+                        postMyPatients(true);
                     }
                 }, 1000);
             }
@@ -141,7 +141,7 @@ public class ActivityMyPatients extends AppCompatActivity implements RetrofitHan
         });
         // First page, shown with the blocking progress dialog. Because isload is false, onSuccess
         // replaces the list instead of appending to it.
-        postViewAllDoctors(false);
+        postMyPatients(false);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class ActivityMyPatients extends AppCompatActivity implements RetrofitHan
      * callbacks treat isLoadMore true as a page load and remove the trailing
      * loading row.
      */
-    private void postViewAllDoctors(boolean isload) {
+    private void postMyPatients(boolean isload) {
         if (AppUtils.isNetworkAvailable(ActivityMyPatients.this)) {
             if (!isload) {
                 ProgressDlg.clearDialog();

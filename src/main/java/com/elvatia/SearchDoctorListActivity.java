@@ -67,7 +67,7 @@ public class SearchDoctorListActivity extends AppCompatActivity implements Retro
     private AlertDialog mCountryDialog;
     ListAdapter adapter;
     TextView tvNoData;
-    private BottomSheetDialog attachChooser;
+    private BottomSheetDialog filterSheet;
     CustomTextView tvSpecialist, tvCountry, tvState, tvCity;
     CustomButton applyFilter, clear;
 
@@ -165,26 +165,26 @@ public class SearchDoctorListActivity extends AppCompatActivity implements Retro
         searchDoctorList(false);
     }
 
-    private void selectItem() {
-        attachChooser = new BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme);
-        attachChooser.setContentView(getLayoutInflater().inflate(R.layout.list_doctor_filter, new RelativeLayout(this)));
+    private void showFilterSheet() {
+        filterSheet = new BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme);
+        filterSheet.setContentView(getLayoutInflater().inflate(R.layout.list_doctor_filter, new RelativeLayout(this)));
 
-        tvSpecialist = attachChooser.findViewById(R.id.tv_specialist);
-        tvCountry = attachChooser.findViewById(R.id.ctv_country);
-        tvState = attachChooser.findViewById(R.id.ctv_state);
-        tvCity = attachChooser.findViewById(R.id.ctv_city);
-        applyFilter = attachChooser.findViewById(R.id.tv_applyfilter);
-        clear = attachChooser.findViewById(R.id.btn_clear);
+        tvSpecialist = filterSheet.findViewById(R.id.tv_specialist);
+        tvCountry = filterSheet.findViewById(R.id.ctv_country);
+        tvState = filterSheet.findViewById(R.id.ctv_state);
+        tvCity = filterSheet.findViewById(R.id.ctv_city);
+        applyFilter = filterSheet.findViewById(R.id.tv_applyfilter);
+        clear = filterSheet.findViewById(R.id.btn_clear);
 
-        rgGender = attachChooser.findViewById(R.id.rg_gender);
-        rbMale = attachChooser.findViewById(R.id.rb_male);
-        rbFemale = attachChooser.findViewById(R.id.rb_female);
+        rgGender = filterSheet.findViewById(R.id.rg_gender);
+        rbMale = filterSheet.findViewById(R.id.rb_male);
+        rbFemale = filterSheet.findViewById(R.id.rb_female);
 
-        CustomTextView searchFilter = attachChooser.findViewById(R.id.ctv_search_filter);
-        CustomTextView selectSpecialist = attachChooser.findViewById(R.id.ctv_select_specialist);
-        CustomTextView selectCountry = attachChooser.findViewById(R.id.ctv_select_country);
-        CustomTextView selectState = attachChooser.findViewById(R.id.ctv_select_state);
-        CustomTextView selectCity = attachChooser.findViewById(R.id.ctv_select_city);
+        CustomTextView searchFilter = filterSheet.findViewById(R.id.ctv_search_filter);
+        CustomTextView selectSpecialist = filterSheet.findViewById(R.id.ctv_select_specialist);
+        CustomTextView selectCountry = filterSheet.findViewById(R.id.ctv_select_country);
+        CustomTextView selectState = filterSheet.findViewById(R.id.ctv_select_state);
+        CustomTextView selectCity = filterSheet.findViewById(R.id.ctv_select_city);
 
         searchFilter.setText(AppUtils.getSearchDoctorScreenData(this).getLblSearchFilter());
         selectSpecialist.setText(AppUtils.getSearchDoctorScreenData(this).getLblSelectSpecialist());
@@ -281,7 +281,7 @@ public class SearchDoctorListActivity extends AppCompatActivity implements Retro
                 cities = "";
                 providerNextPage = 1;
                 searchDoctorList(false);
-                attachChooser.hide();
+                filterSheet.hide();
             }
         });
 
@@ -292,7 +292,7 @@ public class SearchDoctorListActivity extends AppCompatActivity implements Retro
                 cities = "";
                 providerNextPage = 1;
                 searchDoctorList(false);
-                attachChooser.hide();
+                filterSheet.hide();
             }
         });
 
@@ -328,11 +328,11 @@ public class SearchDoctorListActivity extends AppCompatActivity implements Retro
                 gender = "";
             }
         });
-        attachChooser.show();
+        filterSheet.show();
     }
 
     public void onFilterClick(View view) {
-        selectItem();
+        showFilterSheet();
     }
 
     @Override

@@ -148,17 +148,17 @@ public class ViewAllDoctorListActivity extends AppCompatActivity implements Retr
         postViewAllDoctors(false);
     }
 
-    private BottomSheetDialog attachChooser;
+    private BottomSheetDialog filterSheet;
 
     /**
      * Builds a new filter sheet on every call, with specialties in a two-column grid and a date
      * field.
      */
-    private void selectItem() {
-        attachChooser = new BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme);
-        attachChooser.setContentView(getLayoutInflater().inflate(R.layout.list_doctor_filter, new RelativeLayout(this)));
-        RecyclerView rvSpecialities = (RecyclerView) attachChooser.findViewById(R.id.rv_specialities);
-        CustomTextView tvDate = (CustomTextView) attachChooser.findViewById(R.id.tv_date);
+    private void showFilterSheet() {
+        filterSheet = new BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme);
+        filterSheet.setContentView(getLayoutInflater().inflate(R.layout.list_doctor_filter, new RelativeLayout(this)));
+        RecyclerView rvSpecialities = (RecyclerView) filterSheet.findViewById(R.id.rv_specialities);
+        CustomTextView tvDate = (CustomTextView) filterSheet.findViewById(R.id.tv_date);
         rvSpecialities.setLayoutManager(new GridLayoutManager(this, 2));
         rvSpecialities.setAdapter(new FIlterSpecialtiesAdapter(this));
 
@@ -182,7 +182,7 @@ public class ViewAllDoctorListActivity extends AppCompatActivity implements Retr
             }
 
         };
-        attachChooser.show();
+        filterSheet.show();
         tvDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -197,7 +197,7 @@ public class ViewAllDoctorListActivity extends AppCompatActivity implements Retr
 
 
     public void onFilterClick(View view) {
-        selectItem();
+        showFilterSheet();
     }
 
     @Override

@@ -47,7 +47,7 @@ public class ViewAllSpecialistActivity extends AppCompatActivity implements Retr
     public boolean isInitiated = false;
     Toolbar tbToolbar;
     RecyclerView rvSpecialist,rvSortList;
-    private BottomSheetDialog attachChooser;
+    private BottomSheetDialog filterSheet;
     private SpecialistViewAllAdapter specialistViewAllAdapter;
     private int visibleItemCount;
     private int totalItemCount;
@@ -95,7 +95,7 @@ public class ViewAllSpecialistActivity extends AppCompatActivity implements Retr
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        postViewAllDoctors(true);
+                        postViewAllSpecialization(true);
                     }
                 }, 1000);
             }
@@ -136,16 +136,16 @@ public class ViewAllSpecialistActivity extends AppCompatActivity implements Retr
             }
         });
         // First page, loaded with the full progress dialog rather than a loading row.
-        postViewAllDoctors(false);
+        postViewAllSpecialization(false);
     }
 
 
 
-    private void selectItem() {
-        attachChooser = new BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme);
-        attachChooser.setContentView(getLayoutInflater().inflate(R.layout.list_doctor_filter, new RelativeLayout(this)));
-        RecyclerView rvFilterSpecialities = (RecyclerView) attachChooser.findViewById(R.id.rv_specialities);
-        CustomTextView tvDate = (CustomTextView) attachChooser.findViewById(R.id.tv_date);
+    private void showFilterSheet() {
+        filterSheet = new BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme);
+        filterSheet.setContentView(getLayoutInflater().inflate(R.layout.list_doctor_filter, new RelativeLayout(this)));
+        RecyclerView rvFilterSpecialities = (RecyclerView) filterSheet.findViewById(R.id.rv_specialities);
+        CustomTextView tvDate = (CustomTextView) filterSheet.findViewById(R.id.tv_date);
         rvFilterSpecialities.setLayoutManager(new GridLayoutManager(this,2));
         rvFilterSpecialities.setAdapter(new FIlterSpecialtiesAdapter(this));
         final Calendar myCalendar = Calendar.getInstance();
@@ -165,7 +165,7 @@ public class ViewAllSpecialistActivity extends AppCompatActivity implements Retr
 
         };
 
-        attachChooser.show();
+        filterSheet.show();
         tvDate.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 DatePickerDialog datePickerDialog = new DatePickerDialog(ViewAllSpecialistActivity.this, eventDatepicker, myCalendar
@@ -182,7 +182,7 @@ public class ViewAllSpecialistActivity extends AppCompatActivity implements Retr
 
     public void onFilterClick(View view)
     {
-        selectItem();
+        showFilterSheet();
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -200,7 +200,7 @@ public class ViewAllSpecialistActivity extends AppCompatActivity implements Retr
      *
      * @param isLoadMore defines either to show the progress dialog or not
      */
-    private void postViewAllDoctors(boolean isLoadMore) {
+    private void postViewAllSpecialization(boolean isLoadMore) {
         if (AppUtils.isNetworkAvailable(this)) {
             ApiInterface apiInterface;
 
