@@ -56,7 +56,7 @@ public class ActivityRegister extends AppCompatActivity implements RetrofitHandl
      * Role sent with the registration; tapping tv_notadoctor switches it between "2" and "1". The
      * initial "2" matches the label set in setLanguageValues.
      */
-    String isLoginType = "2";
+    String role = "2";
     /**
      * One map is reused, and each submission overwrites the same seven keys.
      */
@@ -96,7 +96,7 @@ public class ActivityRegister extends AppCompatActivity implements RetrofitHandl
             postRegister.put("last_name", etLastname.getText().toString());
             postRegister.put("email", etEmail.getText().toString());
             postRegister.put("mobileno", etMobile.getText().toString());
-            postRegister.put("role", isLoginType);
+            postRegister.put("role", role);
             postRegister.put("password", etPassword.getText().toString());
             postRegister.put("confirm_password", etCpassword.getText().toString());
             postRegister(postRegister);
@@ -115,11 +115,11 @@ public class ActivityRegister extends AppCompatActivity implements RetrofitHandl
             case R.id.tv_notadoctor:
                 // The label shown always offers the other role: after switching to "1" it reads as
                 // the not-a-doctor text.
-                if (isLoginType.equalsIgnoreCase("2")) {
-                    isLoginType = "1";
+                if (role.equalsIgnoreCase("2")) {
+                    role = "1";
                     tvNotadoctor.setText(AppUtils.getRegisterScreenData(ActivityRegister.this).getLblNotADoctor());
                 } else {
-                    isLoginType = "2";
+                    role = "2";
                     tvNotadoctor.setText(AppUtils.getRegisterScreenData(ActivityRegister.this).getLblAreYouDoctor());
                 }
                 break;
@@ -167,8 +167,8 @@ public class ActivityRegister extends AppCompatActivity implements RetrofitHandl
             case "REGISTER":
                 // Any success shows the server's message and closes this screen, returning to the
                 // previous activity.
-                BaseResponse resetResponseDao = (BaseResponse) successObject;
-                Toast.makeText(this, resetResponseDao.getResponseHeader().getResponseMessage(), Toast.LENGTH_SHORT).show();
+                BaseResponse registerResponse = (BaseResponse) successObject;
+                Toast.makeText(this, registerResponse.getResponseHeader().getResponseMessage(), Toast.LENGTH_SHORT).show();
                 finish();
                 break;
         }

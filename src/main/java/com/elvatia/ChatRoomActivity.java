@@ -211,9 +211,9 @@ public class ChatRoomActivity extends AppCompatActivity implements RetrofitHandl
                     try {
                         // The content Uri is resolved to a file path by FileUtils. Any failure
                         // here is only logged and nothing is inserted.
-                        Uri selectedImageUri = data.getData();
-                        FileUtils cFile = new FileUtils(ChatRoomActivity.this);
-                        String filePath = cFile.getPath(selectedImageUri);
+                        Uri fileUri = data.getData();
+                        FileUtils fileUtils = new FileUtils(ChatRoomActivity.this);
+                        String filePath = fileUtils.getPath(fileUri);
                         attachment = new File(filePath);
                         if (attachment != null) {
                             // The local row is added before the upload starts. The upload response
@@ -237,16 +237,16 @@ public class ChatRoomActivity extends AppCompatActivity implements RetrofitHandl
                 ProgressDlg.showProgressDialog(this, null, null);
                 ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
                 // The text parts and the file part are all sent as multipart/form-data.
-                MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("multipart/form-data");
+                MediaType MEDIA_TYPE_FORM_DATA = MediaType.parse("multipart/form-data");
                 HashMap<String, RequestBody> map = new HashMap<>();
                 // "user_id" carries the recipient. "message" is always the literal "file" for
                 // attachments.
-                map.put("user_id", RequestBody.create(MEDIA_TYPE_MARKDOWN, to_id));
-                map.put("message", RequestBody.create(MEDIA_TYPE_MARKDOWN, "file"));
-                RequestBody surveyBody = RequestBody.create(MediaType.parse("multipart/form-data"), attachment);
+                map.put("user_id", RequestBody.create(MEDIA_TYPE_FORM_DATA, to_id));
+                map.put("message", RequestBody.create(MEDIA_TYPE_FORM_DATA, "file"));
+                RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), attachment);
                 // The server reads the file from the "userfile" field, under the file's own name.
-                MultipartBody.Part surveyPart = MultipartBody.Part.createFormData("userfile", attachment.getName(), surveyBody);
-                Call<DAOSendMessage> apiCall = apiService.postSendChat(map, surveyPart);
+                MultipartBody.Part filePart = MultipartBody.Part.createFormData("userfile", attachment.getName(), fileBody);
+                Call<DAOSendMessage> apiCall = apiService.postSendChat(map, filePart);
                 apiCall.enqueue(new Callback<DAOSendMessage>() {
                     @Override
                     public void onResponse(Call<DAOSendMessage> call, Response<DAOSendMessage> response) {

@@ -64,9 +64,9 @@ public class SplashScreenActivity extends AppCompatActivity implements RetrofitH
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                boolean b = SessionHandler.getInstance().getBoolean(SplashScreenActivity.this, "LANGUAGE_SET");
+                boolean languageSet = SessionHandler.getInstance().getBoolean(SplashScreenActivity.this, "LANGUAGE_SET");
 
-                if (!b) {
+                if (!languageSet) {
                     getLanguage();
                 } else {
                     // Reads the "locale" key written by setLocale; it must be applied before home
@@ -176,12 +176,12 @@ public class SplashScreenActivity extends AppCompatActivity implements RetrofitH
 
         switch (identifier) {
             case "MULTILANGUAGE":
-                DAOMultiLanguage daoResetPassword = (DAOMultiLanguage) serviceObj;
+                DAOMultiLanguage daoMultiLanguage = (DAOMultiLanguage) serviceObj;
 
                 // An empty list opens no dialog and starts no screen.
-                if (daoResetPassword.getData().getLanguageList().size() > 0) {
+                if (daoMultiLanguage.getData().getLanguageList().size() > 0) {
 
-                    loadLanguageDialog(daoResetPassword.getData().getLanguageList());
+                    loadLanguageDialog(daoMultiLanguage.getData().getLanguageList());
                 }
                 break;
 
@@ -214,8 +214,8 @@ public class SplashScreenActivity extends AppCompatActivity implements RetrofitH
         languageRecycleList.setLayoutManager(new LinearLayoutManager(SplashScreenActivity.this, LinearLayoutManager.VERTICAL, false));
         languageRecycleList.setHasFixedSize(true);
         // The activity is passed in so a chosen row can reach setLocale.
-        LanguageListAdapter languageLIst = new LanguageListAdapter(SplashScreenActivity.this, list, this);
-        languageRecycleList.setAdapter(languageLIst);
+        LanguageListAdapter languageListAdapter = new LanguageListAdapter(SplashScreenActivity.this, list, this);
+        languageRecycleList.setAdapter(languageListAdapter);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // The dialog takes 90% of the screen width, e.g. 1080 px wide gives 972 px.
         int width = (int) (displayMetrics.widthPixels * 0.90);

@@ -164,7 +164,7 @@ public class ViewAllDoctorListActivity extends AppCompatActivity implements Retr
 
         // Shared by both listeners, so reopening the picker starts at the last chosen date.
         Calendar myCalendar = Calendar.getInstance();
-        DatePickerDialog.OnDateSetListener eventDatepicker = new DatePickerDialog.OnDateSetListener() {
+        DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear,
                                   int dayOfMonth) {
@@ -186,11 +186,11 @@ public class ViewAllDoctorListActivity extends AppCompatActivity implements Retr
         tvDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DatePickerDialog newEventFragment = new DatePickerDialog(ViewAllDoctorListActivity.this, eventDatepicker,
+                DatePickerDialog datePickerDialog = new DatePickerDialog(ViewAllDoctorListActivity.this, dateSetListener,
                         myCalendar.get(Calendar.YEAR), myCalendar.get(Calendar.MONTH), myCalendar.get(Calendar.DAY_OF_MONTH));
                 // One second before now keeps today selectable while disabling past days.
-                newEventFragment.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
-                newEventFragment.show();
+                datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
+                datePickerDialog.show();
             }
         });
     }
@@ -320,11 +320,11 @@ public class ViewAllDoctorListActivity extends AppCompatActivity implements Retr
      * Uses tag "FAVORITES". onSuccess has no case for it, so a successful result changes nothing
      * here.
      */
-    public void postFavorites(String am_id) {
+    public void postFavorites(String providerId) {
         if (AppUtils.isNetworkAvailable(ViewAllDoctorListActivity.this)) {
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
             try {
-                RetrofitHandler.executeRetrofit(this, apiService.postFavorites(am_id), "FAVORITES", this, false);
+                RetrofitHandler.executeRetrofit(this, apiService.postFavorites(providerId), "FAVORITES", this, false);
             } catch (Exception e) {
                 ProgressDlg.dismissProgressDialog();
                 e.printStackTrace();

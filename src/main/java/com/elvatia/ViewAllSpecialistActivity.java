@@ -59,7 +59,7 @@ public class ViewAllSpecialistActivity extends AppCompatActivity implements Retr
      * listener from loading more.
      */
     int providerNextPage = 1;
-    DAOSpecializationViewAll daoDoctorViewAll= new DAOSpecializationViewAll();
+    DAOSpecializationViewAll daoSpecializationViewAll= new DAOSpecializationViewAll();
     /**
      * On create.
      *
@@ -149,7 +149,7 @@ public class ViewAllSpecialistActivity extends AppCompatActivity implements Retr
         rvFilterSpecialities.setLayoutManager(new GridLayoutManager(this,2));
         rvFilterSpecialities.setAdapter(new FIlterSpecialtiesAdapter(this));
         final Calendar myCalendar = Calendar.getInstance();
-        final DatePickerDialog.OnDateSetListener eventDatepicker = new DatePickerDialog.OnDateSetListener() {
+        final DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear,
                                   int dayOfMonth) {
@@ -168,7 +168,7 @@ public class ViewAllSpecialistActivity extends AppCompatActivity implements Retr
         filterSheet.show();
         tvDate.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                DatePickerDialog datePickerDialog = new DatePickerDialog(ViewAllSpecialistActivity.this, eventDatepicker, myCalendar
+                DatePickerDialog datePickerDialog = new DatePickerDialog(ViewAllSpecialistActivity.this, dateSetListener, myCalendar
                         .get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
                         myCalendar.get(Calendar.DAY_OF_MONTH));
                 // Days before today cannot be picked; today stays selectable.
@@ -236,8 +236,8 @@ public class ViewAllSpecialistActivity extends AppCompatActivity implements Retr
 
         // A response code of "0" still counts as a completed first load.
         if (response instanceof DAOSpecializationViewAll) {
-             daoDoctorViewAll=(DAOSpecializationViewAll)response;
-            if (daoDoctorViewAll!= null && daoDoctorViewAll.getResponseHeader()!= null && daoDoctorViewAll.getResponseHeader().getResponseCode()!= null && daoDoctorViewAll.getResponseHeader().getResponseCode().equalsIgnoreCase("0"))
+             daoSpecializationViewAll=(DAOSpecializationViewAll)response;
+            if (daoSpecializationViewAll!= null && daoSpecializationViewAll.getResponseHeader()!= null && daoSpecializationViewAll.getResponseHeader().getResponseCode()!= null && daoSpecializationViewAll.getResponseHeader().getResponseCode().equalsIgnoreCase("0"))
                 isInitiated = true;
         }
         // noDataHandling only changes views for the "SPECIALIZATIONVIEWALL" tag; for other tags it
@@ -249,7 +249,7 @@ public class ViewAllSpecialistActivity extends AppCompatActivity implements Retr
     public void onSuccess(Object body, boolean isLoadMore, String tag) {
         switch (tag) {
             case "SPECIALIZATIONVIEWALL":
-                daoDoctorViewAll = (DAOSpecializationViewAll) body;
+                daoSpecializationViewAll = (DAOSpecializationViewAll) body;
                 if (isLoadMore) {
                     // Drops the null loading row before new items are added.
                     specialistViewAllAdapter.doctorList.remove(specialistViewAllAdapter.doctorList.size() - 1);
@@ -259,7 +259,7 @@ public class ViewAllSpecialistActivity extends AppCompatActivity implements Retr
                 isLoading = false;
                 // An empty page keeps the list visible if earlier pages filled it; otherwise the
                 // no-data text replaces it.
-                if ( daoDoctorViewAll.getData() == null || (daoDoctorViewAll.getData().getSpecializationList() == null || daoDoctorViewAll.getData().getSpecializationList().size() <= 0)) {
+                if ( daoSpecializationViewAll.getData() == null || (daoSpecializationViewAll.getData().getSpecializationList() == null || daoSpecializationViewAll.getData().getSpecializationList().size() <= 0)) {
 
                     // No more data
                     if (isLoadMore && specialistViewAllAdapter.doctorList.size() > 0) {
@@ -272,16 +272,16 @@ public class ViewAllSpecialistActivity extends AppCompatActivity implements Retr
                 } else {
                     // currentPage arrives as text; a non-numeric value throws
                     // NumberFormatException here.
-                    providerPageNo = Integer.parseInt(daoDoctorViewAll.getData().getCurrentPage());
+                    providerPageNo = Integer.parseInt(daoSpecializationViewAll.getData().getCurrentPage());
                     // Drives the scroll listener: 0 or less ends paging.
-                    providerNextPage = daoDoctorViewAll.getData().getNextPage();
+                    providerNextPage = daoSpecializationViewAll.getData().getNextPage();
                     // A fresh load or page 1 replaces the list instead of appending to it.
                     if (!isLoadMore || providerPageNo == 1) {
                         specialistViewAllAdapter.doctorList = new ArrayList<>();
                         rvSpecialist.setVisibility(View.VISIBLE);
                         tvNoData.setVisibility(View.GONE);
                     }
-                    specialistViewAllAdapter.updateRecyclerView(this, daoDoctorViewAll.getData().getSpecializationList());
+                    specialistViewAllAdapter.updateRecyclerView(this, daoSpecializationViewAll.getData().getSpecializationList());
                 }
                 break;
         }
