@@ -435,7 +435,7 @@ public class HomeActivity extends AppCompatActivity implements RetrofitHandler.R
     }
 
     void setupToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
     }

@@ -681,8 +681,7 @@ public class SearchDoctorListActivity extends AppCompatActivity implements Retro
                         if ((mStringFilterList.get(i).getLabel().toUpperCase())
                                 .contains(constraint.toString().toUpperCase())) {
 
-                            DAOProfileInfo.itemList countryList = mStringFilterList.get(i);
-                            filterList.add(countryList);
+                            filterList.add(mStringFilterList.get(i));
                         }
                     }
                     results.count = filterList.size();

@@ -75,10 +75,10 @@ public class ViewAllDoctorListActivity extends AppCompatActivity implements Retr
         super.onCreate(savedInstanceState);
         setContentView(R.layout.actvity_viewall_doctorlist);
         ButterKnife.bind(this);
-        rvDoctorList = (RecyclerView) findViewById(R.id.rv_doctors);
-        rvSortList = (RecyclerView) findViewById(R.id.rv_sortlist);
+        rvDoctorList = findViewById(R.id.rv_doctors);
+        rvSortList = findViewById(R.id.rv_sortlist);
 
-        tbToolbar = (Toolbar) findViewById(R.id.tb_toolbar);
+        tbToolbar = findViewById(R.id.tb_toolbar);
         setSupportActionBar(tbToolbar);
 
         mLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
@@ -157,8 +157,8 @@ public class ViewAllDoctorListActivity extends AppCompatActivity implements Retr
     private void showFilterSheet() {
         filterSheet = new BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme);
         filterSheet.setContentView(getLayoutInflater().inflate(R.layout.list_doctor_filter, new RelativeLayout(this)));
-        RecyclerView rvSpecialities = (RecyclerView) filterSheet.findViewById(R.id.rv_specialities);
-        CustomTextView tvDate = (CustomTextView) filterSheet.findViewById(R.id.tv_date);
+        RecyclerView rvSpecialities = filterSheet.findViewById(R.id.rv_specialities);
+        CustomTextView tvDate = filterSheet.findViewById(R.id.tv_date);
         rvSpecialities.setLayoutManager(new GridLayoutManager(this, 2));
         rvSpecialities.setAdapter(new FIlterSpecialtiesAdapter(this));
 

@@ -144,8 +144,8 @@ public class ViewAllSpecialistActivity extends AppCompatActivity implements Retr
     private void showFilterSheet() {
         filterSheet = new BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme);
         filterSheet.setContentView(getLayoutInflater().inflate(R.layout.list_doctor_filter, new RelativeLayout(this)));
-        RecyclerView rvFilterSpecialities = (RecyclerView) filterSheet.findViewById(R.id.rv_specialities);
-        CustomTextView tvDate = (CustomTextView) filterSheet.findViewById(R.id.tv_date);
+        RecyclerView rvFilterSpecialities = filterSheet.findViewById(R.id.rv_specialities);
+        CustomTextView tvDate = filterSheet.findViewById(R.id.tv_date);
         rvFilterSpecialities.setLayoutManager(new GridLayoutManager(this,2));
         rvFilterSpecialities.setAdapter(new FIlterSpecialtiesAdapter(this));
         final Calendar myCalendar = Calendar.getInstance();
