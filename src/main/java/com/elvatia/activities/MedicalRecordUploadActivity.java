@@ -120,10 +120,10 @@ public class MedicalRecordUploadActivity extends AppCompatActivity {
         }
     }
     private boolean checkPermission() {
-        int result = ContextCompat.checkSelfPermission(this, READ_EXTERNAL_STORAGE);
-        int result1 = ContextCompat.checkSelfPermission(this, WRITE_EXTERNAL_STORAGE);
+        int readResult = ContextCompat.checkSelfPermission(this, READ_EXTERNAL_STORAGE);
+        int writeResult = ContextCompat.checkSelfPermission(this, WRITE_EXTERNAL_STORAGE);
         // Both read and write must be granted. Either one alone counts as not permitted.
-        return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED;
+        return readResult == PackageManager.PERMISSION_GRANTED && writeResult == PackageManager.PERMISSION_GRANTED;
     }
 
     // request for permission
@@ -188,14 +188,14 @@ public class MedicalRecordUploadActivity extends AppCompatActivity {
                             // A non-2xx response only dismisses the dialog. The activity stays
                             // open and no message is shown.
                             if (response.isSuccessful()) {
-                                BaseResponse responses = response.body();
+                                BaseResponse baseResponse = response.body();
                                 Intent intent = new Intent();
                                 setResult(Activity.RESULT_OK, intent);
                                 // finish() runs before the toast. If the body or its header is
                                 // null, the toast line throws and the exception is swallowed, but
                                 // the result has already been set.
                                 finish();
-                                AppUtils.showToast(MedicalRecordUploadActivity.this, responses.getResponseHeader().getResponseMessage());
+                                AppUtils.showToast(MedicalRecordUploadActivity.this, baseResponse.getResponseHeader().getResponseMessage());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
