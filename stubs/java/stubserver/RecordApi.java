@@ -120,7 +120,7 @@ class RecordApi {
                 "signature_id", p.signatureId, "signature_image", p.signatureImage), "item_details", p.items));
     }
 
-    /** Rows sent as a JSON array of objects, each with every one of keys ("" when absent or null); what names them in an error. */
+    /** Reads a JSON array of objects into rows holding each of the given keys ("" when absent or null); what names the rows in an error. */
     static List<Map<String, String>> rows(String json, String[] keys, String what) throws StubServer.ApiError {
         List<Map<String, String>> list = new ArrayList<>();
         if (json.trim().isEmpty()) return list;
