@@ -88,8 +88,8 @@ public class ViewAllSpecialistActivity extends AppCompatActivity implements Retr
                 isLoading = true;
                 // A null entry is appended as the loading row; onSuccess removes the last item on
                 // load-more, so this must be the last entry when the response arrives.
-                specialistViewAllAdapter.doctorList.add(null);
-                specialistViewAllAdapter.notifyItemInserted(specialistViewAllAdapter.doctorList.size() - 1);
+                specialistViewAllAdapter.specializationList.add(null);
+                specialistViewAllAdapter.notifyItemInserted(specialistViewAllAdapter.specializationList.size() - 1);
                 // The request is held back by one second, and isLoading stays true meanwhile, so
                 // no second load starts.
                 new Handler().postDelayed(new Runnable() {
@@ -114,7 +114,7 @@ public class ViewAllSpecialistActivity extends AppCompatActivity implements Retr
                     totalItemCount= mLayoutManager.getItemCount();
                     // Loads only when the last item is fully visible, no load is running, the
                     // server reported a next page, and the user scrolls downward.
-                    if(mLayoutManager.findLastCompletelyVisibleItemPosition()==specialistViewAllAdapter.doctorList.size()-1 && !isLoading && providerNextPage > 0 && dy > 0)
+                    if(mLayoutManager.findLastCompletelyVisibleItemPosition()==specialistViewAllAdapter.specializationList.size()-1 && !isLoading && providerNextPage > 0 && dy > 0)
                     {
                         visibleItemCount = mLayoutManager.getChildCount();
                         firstVisibleItemPosition = mLayoutManager.findFirstVisibleItemPosition();
@@ -252,8 +252,8 @@ public class ViewAllSpecialistActivity extends AppCompatActivity implements Retr
                 daoSpecializationViewAll = (DAOSpecializationViewAll) body;
                 if (isLoadMore) {
                     // Drops the null loading row before new items are added.
-                    specialistViewAllAdapter.doctorList.remove(specialistViewAllAdapter.doctorList.size() - 1);
-                    specialistViewAllAdapter.notifyItemRemoved(specialistViewAllAdapter.doctorList.size());
+                    specialistViewAllAdapter.specializationList.remove(specialistViewAllAdapter.specializationList.size() - 1);
+                    specialistViewAllAdapter.notifyItemRemoved(specialistViewAllAdapter.specializationList.size());
                 }
                 isInitiated = true;
                 isLoading = false;
@@ -262,7 +262,7 @@ public class ViewAllSpecialistActivity extends AppCompatActivity implements Retr
                 if ( daoSpecializationViewAll.getData() == null || (daoSpecializationViewAll.getData().getSpecializationList() == null || daoSpecializationViewAll.getData().getSpecializationList().size() <= 0)) {
 
                     // No more data
-                    if (isLoadMore && specialistViewAllAdapter.doctorList.size() > 0) {
+                    if (isLoadMore && specialistViewAllAdapter.specializationList.size() > 0) {
                         rvSpecialist.setVisibility(View.VISIBLE);
                         tvNoData.setVisibility(View.GONE);
                     } else {
@@ -277,7 +277,7 @@ public class ViewAllSpecialistActivity extends AppCompatActivity implements Retr
                     providerNextPage = daoSpecializationViewAll.getData().getNextPage();
                     // A fresh load or page 1 replaces the list instead of appending to it.
                     if (!isLoadMore || providerPageNo == 1) {
-                        specialistViewAllAdapter.doctorList = new ArrayList<>();
+                        specialistViewAllAdapter.specializationList = new ArrayList<>();
                         rvSpecialist.setVisibility(View.VISIBLE);
                         tvNoData.setVisibility(View.GONE);
                     }
@@ -294,10 +294,10 @@ public class ViewAllSpecialistActivity extends AppCompatActivity implements Retr
         // Cleared first so a later scroll can trigger another load whatever the tag is.
         isLoading = false;
         if (tag.equalsIgnoreCase("SPECIALIZATIONVIEWALL")) {
-            if (isLoadMore && specialistViewAllAdapter!= null && specialistViewAllAdapter.doctorList != null &&
-                    specialistViewAllAdapter.doctorList.size() > 0) {
-                specialistViewAllAdapter.doctorList.remove(specialistViewAllAdapter.doctorList.size() - 1);
-                specialistViewAllAdapter.notifyItemRemoved(specialistViewAllAdapter.doctorList.size());
+            if (isLoadMore && specialistViewAllAdapter!= null && specialistViewAllAdapter.specializationList != null &&
+                    specialistViewAllAdapter.specializationList.size() > 0) {
+                specialistViewAllAdapter.specializationList.remove(specialistViewAllAdapter.specializationList.size() - 1);
+                specialistViewAllAdapter.notifyItemRemoved(specialistViewAllAdapter.specializationList.size());
             } else {
                 rvSpecialist.setVisibility(View.GONE);
                 tvNoData.setVisibility(View.VISIBLE);

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists specializations. A null entry in doctorList stands for a loading row; every other entry is
+ * Lists specializations. A null entry in specializationList stands for a loading row; every other entry is
  * a tappable specialization row.
  */
 public class SpecialistViewAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -36,7 +36,7 @@ public class SpecialistViewAllAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     private final int SELF = 1;
     private final int LOADING = 2;
-    public ArrayList<DAOSpecializationViewAll.SpecializationList> doctorList = new ArrayList<>();
+    public ArrayList<DAOSpecializationViewAll.SpecializationList> specializationList = new ArrayList<>();
     Context mContext;
     public OnLoadMoreListener mOnLoadMoreListener;
 
@@ -46,7 +46,7 @@ public class SpecialistViewAllAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     public SpecialistViewAllAdapter(Context context, ArrayList<DAOSpecializationViewAll.SpecializationList> specializationList) {
         mContext = context;
-        doctorList = specializationList;
+        this.specializationList = specializationList;
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener onLoadMoreListener) {
@@ -73,18 +73,18 @@ public class SpecialistViewAllAdapter extends RecyclerView.Adapter<RecyclerView.
             // The item holds a path relative to AppConstants.BASE_URL. The placeholder shows until
             // Glide delivers the image.
             Glide.with(mContext)
-                    .load(AppConstants.BASE_URL + doctorList.get(position).getSpecializationImg())
+                    .load(AppConstants.BASE_URL + specializationList.get(position).getSpecializationImg())
                     .apply(new RequestOptions().placeholder(R.drawable.ic_specialist_placeholder))
                     .into(bookingHolder.ivSpecializationImg);
 
-            bookingHolder.tvName.setText(doctorList.get(position).getSpecialization());
+            bookingHolder.tvName.setText(specializationList.get(position).getSpecialization());
             // Opens the doctor search for this specialization, passing its id under the
             // "specializationID" extra.
             bookingHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, SearchDoctorListActivity.class);
-                    intent.putExtra("specializationID", doctorList.get(position).getId());
+                    intent.putExtra("specializationID", specializationList.get(position).getId());
                     mContext.startActivity(intent);
                 }
             });
@@ -96,13 +96,13 @@ public class SpecialistViewAllAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public int getItemViewType(int position) {
         // A null entry renders as a loading row, so callers append null to show the spinner.
-        return doctorList.get(position) == null ? LOADING : SELF;
+        return specializationList.get(position) == null ? LOADING : SELF;
     }
 
     @Override
     public int getItemCount() {
         // A null list gives zero rows instead of throwing.
-        return doctorList == null ? 0 : doctorList.size();
+        return specializationList == null ? 0 : specializationList.size();
     }
 
     /**
@@ -111,7 +111,7 @@ public class SpecialistViewAllAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     public void updateRecyclerView(Context context, List<DAOSpecializationViewAll.SpecializationList> list) {
         this.mContext = context;
-        doctorList.addAll(list);
+        specializationList.addAll(list);
         notifyDataSetChanged();
     }
 
