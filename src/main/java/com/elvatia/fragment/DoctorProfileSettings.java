@@ -212,7 +212,7 @@ public class DoctorProfileSettings extends Fragment implements RetrofitHandler.R
     RadioGroup rgGender;
 
     Calendar myCalendar;
-    DatePickerDialog.OnDateSetListener eventDatepicker;
+    DatePickerDialog.OnDateSetListener dateSetListener;
     Unbinder unbinder;
 
     @Override
@@ -364,7 +364,7 @@ public class DoctorProfileSettings extends Fragment implements RetrofitHandler.R
 
         // The picker opens on the last chosen date, or on today before any choice is made.
         myCalendar = Calendar.getInstance();
-        eventDatepicker = new DatePickerDialog.OnDateSetListener() {
+        dateSetListener = new DatePickerDialog.OnDateSetListener() {
 
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -462,7 +462,7 @@ public class DoctorProfileSettings extends Fragment implements RetrofitHandler.R
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.et_dob:
-                DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), eventDatepicker, myCalendar
+                DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), dateSetListener, myCalendar
                         .get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
                         myCalendar.get(Calendar.DAY_OF_MONTH));
                 // The maximum date is now minus one second, so today can be chosen but no future

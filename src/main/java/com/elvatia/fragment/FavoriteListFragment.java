@@ -52,7 +52,7 @@ public class FavoriteListFragment extends Fragment implements RetrofitHandler.Re
     RecyclerView rvDoctorList, rvSortList;
     Toolbar tbToolbar;
     int providerPageNo ;
-    private BottomSheetDialog attachChooser;
+    private BottomSheetDialog filterSheet;
     BottomSheetBehavior bottomSheetBehavior;
     LinearLayoutManager mLayoutManager;
     private FavoritesAdapter favoritesAdapter;
@@ -170,17 +170,17 @@ public class FavoriteListFragment extends Fragment implements RetrofitHandler.Re
      * Builds the filter bottom sheet, with a two-column specialties grid and a date field that
      * opens a picker.
      */
-    private void selectItem() {
-        attachChooser = new BottomSheetDialog(getActivity(), R.style.AppBottomSheetDialogTheme);
-        attachChooser.setContentView(getActivity().getLayoutInflater().inflate(R.layout.list_doctor_filter, new RelativeLayout(getActivity())));
-        RecyclerView rvSpecialities = attachChooser.findViewById(R.id.rv_specialities);
-        CustomTextView tvDate = attachChooser.findViewById(R.id.tv_date);
+    private void showFilterSheet() {
+        filterSheet = new BottomSheetDialog(getActivity(), R.style.AppBottomSheetDialogTheme);
+        filterSheet.setContentView(getActivity().getLayoutInflater().inflate(R.layout.list_doctor_filter, new RelativeLayout(getActivity())));
+        RecyclerView rvSpecialities = filterSheet.findViewById(R.id.rv_specialities);
+        CustomTextView tvDate = filterSheet.findViewById(R.id.tv_date);
         rvSpecialities.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         rvSpecialities.setAdapter(new FIlterSpecialtiesAdapter(getActivity()));
         // Shared by the date listener and the click handler, so the picker reopens at the last
         // chosen date.
         final Calendar myCalendar = Calendar.getInstance();
-        DatePickerDialog.OnDateSetListener eventDatepicker = new DatePickerDialog.OnDateSetListener() {
+        DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 myCalendar.set(Calendar.YEAR, year);
@@ -191,11 +191,11 @@ public class FavoriteListFragment extends Fragment implements RetrofitHandler.Re
                 tvDate.setText(sdf.format(myCalendar.getTime()));
             }
         };
-        attachChooser.show();
+        filterSheet.show();
         tvDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DatePickerDialog dialog = new DatePickerDialog(getActivity(), eventDatepicker, myCalendar
+                DatePickerDialog dialog = new DatePickerDialog(getActivity(), dateSetListener, myCalendar
                         .get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
                         myCalendar.get(Calendar.DAY_OF_MONTH));
                 // Days before today cannot be picked. The one-second margin keeps the current
@@ -207,7 +207,7 @@ public class FavoriteListFragment extends Fragment implements RetrofitHandler.Re
     }
 
     public void onFilterClick(View view) {
-        selectItem();
+        showFilterSheet();
     }
 
     private void postViewAllDoctors(boolean isLoadMore) {

@@ -65,7 +65,7 @@ public class MyDoctorsFragment extends Fragment implements RetrofitHandler.Retro
     Toolbar tbToolbar;
     RecyclerView rvDoctorList;
     RecyclerView rvSortList;
-    private BottomSheetDialog attachChooser;
+    private BottomSheetDialog filterSheet;
     AlertDialog dialog;
     @BindView(R.id.tv_no_data)
     TextView tvNoData;
@@ -174,18 +174,18 @@ public class MyDoctorsFragment extends Fragment implements RetrofitHandler.Retro
         return view;
     }
 
-    private void selectItem() {
-        attachChooser = new BottomSheetDialog(getActivity(), R.style.AppBottomSheetDialogTheme);
-        attachChooser.setContentView(getActivity().getLayoutInflater().inflate(R.layout.list_doctor_filter,new RelativeLayout(getActivity())));
+    private void showFilterSheet() {
+        filterSheet = new BottomSheetDialog(getActivity(), R.style.AppBottomSheetDialogTheme);
+        filterSheet.setContentView(getActivity().getLayoutInflater().inflate(R.layout.list_doctor_filter,new RelativeLayout(getActivity())));
 
-        RecyclerView rvSpecialities = attachChooser.findViewById(R.id.rv_specialities);
-        final CustomTextView tvDate = attachChooser.findViewById(R.id.tv_date);
+        RecyclerView rvSpecialities = filterSheet.findViewById(R.id.rv_specialities);
+        final CustomTextView tvDate = filterSheet.findViewById(R.id.tv_date);
         rvSpecialities.setLayoutManager(new GridLayoutManager(getActivity(),2));
         rvSpecialities.setAdapter(new FIlterSpecialtiesAdapter(getActivity()));
 
         final Calendar myCalendar = Calendar.getInstance();
 
-        DatePickerDialog.OnDateSetListener eventDatepicker = new DatePickerDialog.OnDateSetListener() {
+        DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
 
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear,
@@ -204,14 +204,14 @@ public class MyDoctorsFragment extends Fragment implements RetrofitHandler.Retro
 
         };
 
-        attachChooser.show();
+        filterSheet.show();
         tvDate.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
                 // The picker opens on the last chosen date, or on today at first, because
                 // myCalendar is shared with the listener.
-                DatePickerDialog dialog = new DatePickerDialog(getActivity(), eventDatepicker, myCalendar.get(Calendar.YEAR), myCalendar
+                DatePickerDialog dialog = new DatePickerDialog(getActivity(), dateSetListener, myCalendar.get(Calendar.YEAR), myCalendar
                         .get(Calendar.MONTH), myCalendar.get(Calendar.DAY_OF_MONTH));
 
                 // Setting the minimum to one second before now keeps today selectable and disables
@@ -226,7 +226,7 @@ public class MyDoctorsFragment extends Fragment implements RetrofitHandler.Retro
     }
 
     public void onFilterClick(View view){
-        selectItem();
+        showFilterSheet();
     }
 
     /**

@@ -145,7 +145,7 @@ public class ProfileSettingsActivity extends Fragment implements
     private static final int RC_LOAD_IMG_BROWSER = 102;
     private AlertDialog mCountryDialog;
     Calendar myCalendar;
-    DatePickerDialog.OnDateSetListener eventDatepicker;
+    DatePickerDialog.OnDateSetListener dateSetListener;
     private BottomSheetDialog attachChooser;
     ListAdapter adapter;
     SearchView searchView;
@@ -194,7 +194,7 @@ public class ProfileSettingsActivity extends Fragment implements
         getPatientProfileInfo();
         setBloodGroupValues();
         myCalendar = Calendar.getInstance();
-        eventDatepicker = new DatePickerDialog.OnDateSetListener() {
+        dateSetListener = new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear,
                                   int dayOfMonth) {
@@ -286,7 +286,7 @@ public class ProfileSettingsActivity extends Fragment implements
             case R.id.et_dob:
                 // The picker opens on myCalendar, which starts at today and then keeps the last
                 // picked date, not the date loaded from the profile.
-                final DatePickerDialog dialog =  new DatePickerDialog(getActivity(), eventDatepicker, myCalendar.get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
+                final DatePickerDialog dialog =  new DatePickerDialog(getActivity(), dateSetListener, myCalendar.get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
                         myCalendar.get(Calendar.DAY_OF_MONTH));
                 // Limits the picker to now, so a birth date in the future cannot be chosen.
                 dialog.getDatePicker().setMaxDate(System.currentTimeMillis() - 1000);
